@@ -1,0 +1,11 @@
+package cn.com.alvito.template.components;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    @Deprecated public static final String APPLICATION_ID = "cn.com.alvito.template.components";
+    public static final String BUILD_TYPE = "debug";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = -1;
+    public static final String VERSION_NAME = "";
+    public static final String LIBRARY_PACKAGE_NAME = "cn.com.alvito.template.components";
+}

@@ -1,0 +1,43 @@
+package com.alvito.oa.enterprise.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alvito.oa.enterprise.R;
+import com.alvito.oa.enterprise.data.model.WorkBenchApplicationBean;
+
+import java.util.List;
+
+// 应用管理适配器
+public class ApplicationManagerAdapter extends BaseQuickAdapter<WorkBenchApplicationBean, BaseViewHolder> {
+    private RequestOptions options = new RequestOptions()
+            .error(R.drawable.avatar_circle_default)
+            .placeholder(R.drawable.avatar_circle_default);
+
+    public ApplicationManagerAdapter(List<WorkBenchApplicationBean> data) {
+        super(R.layout.item_application_manager, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, WorkBenchApplicationBean bean) {
+        ImageView Icon_iv = baseViewHolder.getView(R.id.Icon_iv);
+        baseViewHolder.setText(R.id.Name_tv, bean.getFullName());
+
+        // An entry named exactly "添加" is the add tile. Both its name and the manage badge are made
+        // invisible, and a local add icon is shown.
+        if ("添加".equals(bean.getFullName())) {
+            baseViewHolder.setVisible(R.id.Name_tv, false);
+            baseViewHolder.setVisible(R.id.ApplicationManager_iv, false);
+            Glide.with(getContext()).load(R.drawable.applicationmanager_add).into(Icon_iv);
+        } else {
+            // The name and the badge are restored because a recycled view may come from the add
+            // tile.
+            baseViewHolder.setVisible(R.id.Name_tv, true);
+            baseViewHolder.setVisible(R.id.ApplicationManager_iv, true);
+            Glide.with(getContext()).load("http://203.0.113.10/file/" + bean.getIcon()).apply(options).into(Icon_iv);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.alvito.oa.enterprise.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alvito.oa.enterprise.R;
+import com.alvito.oa.enterprise.data.model.BreadCrumbsPeopleBean;
+
+import java.util.List;
+
+//面包屑适配器
+public class BreadCrumbsPeopleAdapter extends BaseQuickAdapter<BreadCrumbsPeopleBean, BaseViewHolder> {
+
+    public BreadCrumbsPeopleAdapter(List<BreadCrumbsPeopleBean> data) {
+        super(R.layout.item_breadcrumbs, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, BreadCrumbsPeopleBean bean) {
+        // Only when there are several crumbs does the last one differ. It is the current level, so
+        // it gets dark text and no separator, while clickable earlier crumbs get the theme color
+        // and a separator.
+        if (getData().size() > 1) {
+            if (baseViewHolder.getAbsoluteAdapterPosition() == getData().size() - 1) {//不显示下标
+                baseViewHolder.setTextColor(R.id.BreadCrumbsName_tv, getContext().getResources().getColor(R.color.color_333333));
+                // The leading space keeps the name apart from the preceding separator.
+                baseViewHolder.setText(R.id.BreadCrumbsName_tv, " " + bean.getTermTitle());
+
+                baseViewHolder.setGone(R.id.BreadCrumbsG_tv, true);
+            } else {//显示下标
+                baseViewHolder.setTextColor(R.id.BreadCrumbsName_tv, getContext().getResources().getColor(R.color.ThemColor));
+                baseViewHolder.setText(R.id.BreadCrumbsName_tv, " " + bean.getTermTitle());
+
+                baseViewHolder.setGone(R.id.BreadCrumbsG_tv, false);
+            }
+        } else {
+            // A lone crumb is both first and current, so it is dark with no separator.
+            baseViewHolder.setText(R.id.BreadCrumbsName_tv, " " + bean.getTermTitle());
+            baseViewHolder.setTextColor(R.id.BreadCrumbsName_tv, getContext().getResources().getColor(R.color.color_333333));
+
+            baseViewHolder.setGone(R.id.BreadCrumbsG_tv, true);
+        }
+    }
+}
