@@ -30,6 +30,6 @@ public class AllApplicationChildAdapter extends BaseQuickAdapter<WorkBenchAllApp
         baseViewHolder.setText(R.id.Name_tv,bean.getLabel());
 
         // The icon value is appended to the file-server prefix exactly as it stands.
-        Glide.with(getContext()).load("http://203.0.113.10/file/" + bean.getIcon()).apply(options).into(Icon_iv);
+        Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
     }
 }

@@ -94,7 +94,7 @@ public class AnnouncementListAdapter extends BaseQuickAdapter<AnnouncementBean.L
             // A custom target is used so the tag is recorded only after a successful load.
             // onLoadCleared is left empty, so a cleared request keeps the current image.
             Glide.with(AnnouncementImage_iv
-            ).load("http://203.0.113.10/file/" + bean.getCoverPicture()).apply(options).into(new CustomTarget<Drawable>() {
+            ).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getCoverPicture()).apply(options).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     AnnouncementImage_iv.setImageDrawable(resource);

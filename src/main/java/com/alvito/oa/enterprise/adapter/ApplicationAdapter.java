@@ -35,7 +35,7 @@ public class ApplicationAdapter extends BaseQuickAdapter<WorkBenchApplicationBea
             // Visibility is restored explicitly because a recycled view may come from the add
             // tile.
             baseViewHolder.setVisible(R.id.Name_tv, true);
-            Glide.with(getContext()).load("http://203.0.113.10/file/" + bean.getIcon()).apply(options).into(Icon_iv);
+            Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ApplicationManagerAdapter extends BaseQuickAdapter<WorkBenchApplica
             // tile.
             baseViewHolder.setVisible(R.id.Name_tv, true);
             baseViewHolder.setVisible(R.id.ApplicationManager_iv, true);
-            Glide.with(getContext()).load("http://203.0.113.10/file/" + bean.getIcon()).apply(options).into(Icon_iv);
+            Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
         }
     }
 }

@@ -33,7 +33,7 @@ public class ProcessCenterAdapter extends BaseQuickAdapter<ProcessCenterBean.Lis
         baseViewHolder.setText(R.id.Name_tv, item.getFullName());
         // The icon value is appended to a fixed file path. A null icon becomes the text "null" in
         // the request.
-        Glide.with(getContext()).load("http://203.0.113.10/file/" + item.getIcon()).apply(options).into(headerIv);
+        Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + item.getIcon()).apply(options).into(headerIv);
 
     }
 }

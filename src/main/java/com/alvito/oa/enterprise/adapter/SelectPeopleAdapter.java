@@ -75,7 +75,7 @@ public class SelectPeopleAdapter extends BaseQuickAdapter<PeopleTreeBean.UserLis
             // With an icon path, the image is loaded from the file server. The default circle
             // shows while loading and on failure.
             Glide.with(imageView)
-                    .load("http://203.0.113.10/file/"+bean.getHeadIcon())
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                                     .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -48,7 +48,7 @@ public class SelectPeopleDialogAdapter extends BaseQuickAdapter<SelectPeopleResu
             // With an icon path, the image is fetched from the file server. The default circle is
             // both the placeholder and the error image.
             Glide.with(imageView)
-                    .load("http://203.0.113.10/file/"+bean.getHeadIcon())
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                             .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -101,7 +101,7 @@ public class SelectUserAdapter extends BaseQuickAdapter<PeopleBean.ListBean, Bas
         }else{
             CircleImageView imageView = baseViewHolder.getView(R.id.Header_iv);
             Glide.with(imageView)
-                    .load("http://203.0.113.10/file/"+bean.getHeadIcon())
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                                     .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -49,7 +49,7 @@ public class SortApplicationAdapter extends BaseQuickAdapter<WorkBenchApplicatio
 
         ImageView Icon_iv = baseViewHolder.getView(R.id.Icon_iv);
         Glide.with(getContext())
-                .load("http://203.0.113.10/file/"+bean.getIcon())
+                .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getIcon())
                 .apply(options)
                 .into(Icon_iv);
         baseViewHolder.setText(R.id.ApplicationName_tv, bean.getFullName());

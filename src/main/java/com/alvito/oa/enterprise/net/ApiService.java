@@ -91,7 +91,8 @@ import retrofit2.http.Url;
 
 public interface ApiService {
     String API = "api";
-    String BASE_URL = "http://203.0.113.10/";
+    String BASE_URL = System.getProperty("oa.server", "http://203.0.113.10/");
+    String HOST = java.net.URI.create(BASE_URL).getHost();
     String DOWLOAD_URL = BASE_URL+"file/";
     String H5_Url = BASE_URL+"h5/";
     String H5_SEND_EMAIL = "h5/sendEmail?id=%s&name=%s";
@@ -99,7 +100,7 @@ public interface ApiService {
     String H5_PRIVACY_AGREEMENT = "h5/privacy";
     String H5_SELECT_PEOPLE = "h5/architecture/selectPeople?fromApp=true&selectIds=";
     String H5_PROCESS_CENTER = H5_Url+"processCenter/processCenter";
-    String H5_ONLINE_PREVIEW = "http://203.0.113.20:8765/onlinePreview?url=";
+    String H5_ONLINE_PREVIEW = System.getProperty("oa.preview", "http://203.0.113.20:8765/onlinePreview?url=");
 
     //登录
     @Headers("Content-Type:application/json; charset=utf-8")

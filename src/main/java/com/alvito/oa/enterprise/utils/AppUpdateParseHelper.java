@@ -30,7 +30,7 @@ public class AppUpdateParseHelper {
                 if(attachmentBeans==null || attachmentBeans.isEmpty()) return null;
 
                 AttachmentBean attachment = attachmentBeans.get(0);
-                String url = "http://203.0.113.10/file/"+attachment.url;
+                String url = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+attachment.url;
                 Log.i("===apk url===",url);
                 dialog = new MaterialDialog.Builder(context)
                         .title("新版本")

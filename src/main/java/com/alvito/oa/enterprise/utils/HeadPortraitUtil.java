@@ -47,7 +47,7 @@ public class HeadPortraitUtil {
                     .map(item -> {
                         // The lambda uses the captured headIcon rather than item; both hold the
                         // same value.
-                        final String imgUrl = "http://203.0.113.10/file/" + headIcon;
+                        final String imgUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + headIcon;
                         // Runs on a new thread. Any error from the download falls through to the
                         // text fallback, on the main thread. If it returns null, RxJava 2 also
                         // treats that as an error.
@@ -77,7 +77,7 @@ public class HeadPortraitUtil {
             if (imageView.getTag() != null && !imageView.getTag().equals(headIcon)) {
                 headerText(bitmapList, name, listener);
             }
-            final String imgUrl = "http://203.0.113.10/file/" + headIcon;
+            final String imgUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + headIcon;
             // The circle crop is applied before the bitmap reaches the target below, so callers
             // receive it already round.
             final RequestOptions options = RequestOptions.circleCropTransform();

@@ -39,7 +39,7 @@ public class IntentHelper {
                 .putExtra("isNeedBaseUrl", false)
                 .putExtra("title", "文件预览")
                 .putExtra("directBack", true)
-                .putExtra("data_url", "http://203.0.113.11:8765/onlinePreview?url=" + versionUrl));
+                .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_ONLINE_PREVIEW + versionUrl));
     }
 
     /**

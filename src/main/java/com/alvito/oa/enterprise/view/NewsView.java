@@ -188,7 +188,7 @@ public class NewsView {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // path is appended directly to this base with no separator added, so it must be relative.
-        String originatImage = "http://203.0.113.10/file/";
+        String originatImage = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL;
         // The same drawable serves as the placeholder while loading and as the image when loading
         // fails.
         Glide.with(context)

@@ -112,7 +112,7 @@ public class AnnouncementActivity extends BaseViewModelActivity<ActivityAnnounce
                     // The detail id is read from the adapter's current data at the clicked
                     // position.
                     startActivity(new Intent(AnnouncementActivity.this, CommonWebViewActivity.class)
-                            .putExtra("data_url","http://203.0.113.10/h5/notice/detail?id="+mAdapter.getData().get(position).getId())
+                            .putExtra("data_url",com.alvito.oa.enterprise.net.ApiService.H5_Url + "notice/detail?id="+mAdapter.getData().get(position).getId())
                             .putExtra("StatusBarColor",getResources().getColor(R.color.ThemColor))
                             .putExtra("isStatusBarLight",false)
                     );
@@ -141,7 +141,7 @@ public class AnnouncementActivity extends BaseViewModelActivity<ActivityAnnounce
                             public void onBindView(BannerImageHolder holder, AnnouncementBannerBean data, int position, int size) {
                                 //图片加载自己实现
                                 Glide.with(holder.itemView)
-                                        .load("http://203.0.113.10/file/"+data.getImgUrl())
+                                        .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.getImgUrl())
                                         .apply(new RequestOptions()
                                                 .error(R.color.ThemColor)
                                                 .placeholder(R.color.ThemColor))

@@ -185,7 +185,7 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
                 // History is saved only when a result is opened, not while typing.
                 SearchUtil.saveSearchValue(SEARCH_KEY, mViewBinding.AnnouncementSearchEt.getText().toString());
                 startActivity(new Intent(AnnouncementSearchActivity.this, CommonWebViewActivity.class)
-                        .putExtra("data_url", "http://203.0.113.10/h5/notice/detail?id=" + mAdapter.getData().get(position).getId())
+                        .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_Url + "notice/detail?id=" + mAdapter.getData().get(position).getId())
                         .putExtra("StatusBarColor", getResources().getColor(R.color.ThemColor))
                         .putExtra("isStatusBarLight", false)
                 );

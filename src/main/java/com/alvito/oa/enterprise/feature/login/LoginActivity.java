@@ -171,7 +171,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, L
                 System.arraycopy(mHits, 1, mHits, 0, mHits.length-1);
                 mHits[mHits.length-1] = SystemClock.uptimeMillis();
                 if (mHits[0] >= (SystemClock.uptimeMillis()-DURATION)) {
-                    ToastUtils.show("203.0.113.10");
+                    ToastUtils.show(com.alvito.oa.enterprise.net.ApiService.HOST);
                 }
             }
         });

@@ -362,7 +362,7 @@ public class MeetingDetailActivity extends BaseViewModelActivity<ActivityMeeting
             if (!DoubleClickUtil.fastDoubleClick(view)) {
                 return;
             }
-            String url = "http://203.0.113.10/file/" + mEnclosureList.get(position).url;
+            String url = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mEnclosureList.get(position).url;
             IntentHelper.toOnlinePreviewActivity(mActivity, url);
         });
         mViewBinding.fsvType.setOnEventListener((view, event) -> {

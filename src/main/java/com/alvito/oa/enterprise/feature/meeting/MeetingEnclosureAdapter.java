@@ -111,7 +111,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
                                         notifyDataSetChanged();
                                     }else {
                                         Intent intent =new Intent(getContext(),FileDownloadActivity.class);
-                                        intent.putExtra("url","http://203.0.113.10/file/"+data.url);
+                                        intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
                                         // The name is passed without its last extension, and the
                                         // suffix is sent separately as "type".
                                         intent.putExtra("fileName",data.name.substring(0,data.name.lastIndexOf(".")));
@@ -128,7 +128,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
             helper.setGone(R.id.tv_download,TextUtils.equals(data.enableDownload,"yes") ? false : true);
             helper.getView(R.id.tv_download).setOnClickListener(v -> {
                 Intent intent =new Intent(getContext(),FileDownloadActivity.class);
-                intent.putExtra("url","http://203.0.113.10/file/"+data.url);
+                intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
                 intent.putExtra("fileName",data.name.substring(0,data.name.lastIndexOf(".")));
                 intent.putExtra("deleteOriginal",false);
                 intent.putExtra("type",data.fileSuffix);

@@ -67,7 +67,7 @@ public class MeetingSummaryActivity extends BaseViewModelActivity<ActivityMeetin
                 return;
             }
            // The preview address is a fixed server prefix followed by the file's url.
-           IntentHelper.toOnlinePreviewActivity(mActivity,"http://203.0.113.10/file/"+mList.get(position).url);
+           IntentHelper.toOnlinePreviewActivity(mActivity,com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+mList.get(position).url);
 
         });
 

@@ -140,7 +140,7 @@ public class EditDataActivity extends BaseViewModelActivity<ActivityEditDataBind
                 // 1600 ms give 0 >= 1600-2000, so the address shows. A sixth tap at 2500 leaves
                 // 400 first, and 400 < 500, so it does not.
                 if (mHits[0] >= SystemClock.uptimeMillis() - DURATION) {
-                    String url = "203.0.113.10";
+                    String url = com.alvito.oa.enterprise.net.ApiService.HOST;
                     ToastUtils.show(url);
                 }
             }

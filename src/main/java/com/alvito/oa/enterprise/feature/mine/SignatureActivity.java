@@ -59,7 +59,7 @@ public class SignatureActivity extends BaseViewModelActivity<ActivitySignatureBi
         userBean = (UserBean) getIntent().getSerializableExtra("USER");
         if (userBean != null) {
             Glide.with(this)
-                    .load("http://203.0.113.10/file/" + userBean.signaturePhoto)
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + userBean.signaturePhoto)
                     .error(R.drawable.icon_signature_default)
                     .placeholder(R.drawable.icon_signature_default)
                     .into(mViewBinding.imvSignature);
@@ -134,7 +134,7 @@ public class SignatureActivity extends BaseViewModelActivity<ActivitySignatureBi
                                             // answers, so close() returns the new path.
                                             userBean.signaturePhoto = item.url;
                                             Glide.with(mActivity)
-                                                    .load("http://203.0.113.10/file/" + userBean.signaturePhoto)
+                                                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + userBean.signaturePhoto)
                                                     .error(R.drawable.icon_signature_default)
                                                     .placeholder(R.drawable.icon_signature_default)
                                                     .into(mViewBinding.imvSignature);

@@ -110,7 +110,7 @@ public class BrowseHistoryActivity extends BaseViewModelActivity<ActivityBrowseH
                     // Type 1 records a read. The download path sends type 2.
                     map.put("type", 1);
                     addReadOrDownloadData(map);
-                    IntentHelper.toOnlinePreviewActivity(BrowseHistoryActivity.this, "http://203.0.113.10/file/" + fileBean.url);
+                    IntentHelper.toOnlinePreviewActivity(BrowseHistoryActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class BrowseHistoryActivity extends BaseViewModelActivity<ActivityBrowseH
                                 map.put("type", 2);
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(BrowseHistoryActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", "http://203.0.113.10/file/" + fileBean.url)
+                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", newFileName).putExtra("deleteOriginal", false)
                                         .putExtra("type", bean.getFileSuffix()).putExtra("isStatusBarLight", true));
                             } else {

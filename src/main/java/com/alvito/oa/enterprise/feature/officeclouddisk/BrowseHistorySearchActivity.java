@@ -189,7 +189,7 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                     map.put("id", listBean.getId());
                     map.put("type", 1);
                     addReadOrDownloadData(map);
-                    IntentHelper.toOnlinePreviewActivity(BrowseHistorySearchActivity.this, "http://203.0.113.10/file/" + file.url);
+                    IntentHelper.toOnlinePreviewActivity(BrowseHistorySearchActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + file.url);
 
                 }
 
@@ -311,7 +311,7 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                                 addReadOrDownloadData(map);
 
                                 startActivity(new Intent(BrowseHistorySearchActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", "http://203.0.113.10/file/" + file.url)
+                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + file.url)
                                         .putExtra("fileName", fileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", listBean.getFileSuffix())

@@ -36,7 +36,7 @@ public class FileImageViewActivity extends BaseViewModelActivity<ActivityFileIma
             // The same drawable is shown while loading and when loading fails.
             Glide
                     .with(this)
-                    .load("http://203.0.113.10/file/"+url)
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+url)
                     .apply(new RequestOptions().error(R.drawable.gg_zanwu_img).placeholder(R.drawable.gg_zanwu_img))
                     .into(mViewBinding.photoView);
         }else {
@@ -63,7 +63,7 @@ public class FileImageViewActivity extends BaseViewModelActivity<ActivityFileIma
                     // Passes the same full URL used for the preview, and asks that the original is
                     // not deleted.
                     startActivity(new Intent(FileImageViewActivity.this, FileDownloadActivity.class)
-                            .putExtra("url", "http://203.0.113.10/file/"+url)
+                            .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+url)
                             .putExtra("fileName", getIntent().getStringExtra("fileName"))
                             .putExtra("deleteOriginal", false)
                             .putExtra("type", getIntent().getStringExtra("type"))

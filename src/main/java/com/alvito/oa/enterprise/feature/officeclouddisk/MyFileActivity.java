@@ -150,7 +150,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                                 map.put("id", listBean.getId());
                                 map.put("type", 1);  //预览类型1
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(MyFileActivity.this, "http://203.0.113.10/file/" + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(MyFileActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -275,7 +275,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                                 map.put("type", 2);
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(MyFileActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", "http://203.0.113.10/file/" + fileBean.url)
+                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", fileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", fileBean.fileSuffix)

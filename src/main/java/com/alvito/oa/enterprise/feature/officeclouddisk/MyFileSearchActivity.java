@@ -238,7 +238,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                                 // Type 1 marks a read in this record call, and the download path
                                 // sends type 2. The response is not used.
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(MyFileSearchActivity.this, "http://203.0.113.10/file/" + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(MyFileSearchActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -362,7 +362,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                                     addReadOrDownloadData(map);
                                     // The download screen gets the suffix as its type and is told
                                     // to keep the original file.
-                                    startActivity(new Intent(MyFileSearchActivity.this, FileDownloadActivity.class).putExtra("url", "http://203.0.113.10/file/" + fileBean.url).putExtra("fileName", fileName).putExtra("deleteOriginal", false).putExtra("type", fileBean.fileSuffix).putExtra("isStatusBarLight", true));
+                                    startActivity(new Intent(MyFileSearchActivity.this, FileDownloadActivity.class).putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url).putExtra("fileName", fileName).putExtra("deleteOriginal", false).putExtra("type", fileBean.fileSuffix).putExtra("isStatusBarLight", true));
                                 } else {
                                     ToastUtils.show("数据异常！！！");
                                 }

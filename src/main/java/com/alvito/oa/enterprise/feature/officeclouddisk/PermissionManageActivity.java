@@ -568,7 +568,7 @@ public class PermissionManageActivity extends BaseViewModelActivity<ActivityPerm
                 case Select_People://人员
                     if (data != null) {
                         try {
-                            ArrayList<SelectPeopleResultBean> selectList = (ArrayList<SelectPeopleResultBean>) data.getParcelableArrayListExtra("dataList");
+                            ArrayList<SelectPeopleResultBean> selectList = data.getParcelableArrayListExtra("dataList");
                             // An empty selection sends nothing and only shows a toast.
                             if (selectList != null && selectList.size() > 0) {
                                 Map<String, Object> map = new HashMap<>();
@@ -604,7 +604,7 @@ public class PermissionManageActivity extends BaseViewModelActivity<ActivityPerm
                 case Select_JS://角色
                 case Select_QZ://群组
                     if (data != null) {
-                        ArrayList<SelectResultBean> resultList = (ArrayList<SelectResultBean>) data.getParcelableArrayListExtra("dataList");
+                        ArrayList<SelectResultBean> resultList = data.getParcelableArrayListExtra("dataList");
                         // Unlike the people branch, an empty list is still sent, as a request with
                         // no entries.
                         if (resultList != null) {
@@ -647,7 +647,7 @@ public class PermissionManageActivity extends BaseViewModelActivity<ActivityPerm
                 case Replace_Owner:
                     if (data != null) {
                         try {
-                            ArrayList<SelectPeopleResultBean> selectList = (ArrayList<SelectPeopleResultBean>) data.getParcelableArrayListExtra("dataList");
+                            ArrayList<SelectPeopleResultBean> selectList = data.getParcelableArrayListExtra("dataList");
                             if (selectList != null && selectList.size() > 0) {
                                 // Changing the owner needs a confirmation. The request runs only
                                 // on the positive button and uses the row id saved when its

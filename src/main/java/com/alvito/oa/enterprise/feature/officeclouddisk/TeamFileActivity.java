@@ -177,7 +177,7 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                                 // response is ignored.
                                 map.put("type",1);
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(TeamFileActivity.this, "http://203.0.113.10/file/" + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(TeamFileActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -360,7 +360,7 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                                     map.put("type",2);
                                     addReadOrDownloadData(map);
                                     startActivity(new Intent(TeamFileActivity.this, FileDownloadActivity.class)
-                                            .putExtra("url", "http://203.0.113.10/file/" + fileBean.url)
+                                            .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
                                             .putExtra("fileName", fileName)
                                             .putExtra("deleteOriginal", false)
                                             .putExtra("type", fileBean.fileSuffix)

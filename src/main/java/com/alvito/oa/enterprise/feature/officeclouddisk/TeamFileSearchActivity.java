@@ -230,7 +230,7 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
                                 map.put("type", 1);
                                 addReadOrDownloadData(map);
                                 IntentHelper.toOnlinePreviewActivity(TeamFileSearchActivity.this,
-                                        "http://203.0.113.10/file/" + fileBean.url
+                                        com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url
                                 );
                             } else {
                                 ToastUtils.show("文件链接异常");
@@ -418,7 +418,7 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(TeamFileSearchActivity.this,
                                         FileDownloadActivity.class)
-                                        .putExtra("url", "http://203.0.113.10/file/" + fileBean.url)
+                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", cloudDiskFileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", fileBean.fileSuffix)

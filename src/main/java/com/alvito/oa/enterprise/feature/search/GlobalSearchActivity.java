@@ -232,7 +232,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
                     SearchUtil.saveSearchValue("global", mViewBinding.cevSearch.getInputText());
 
                     if ("3".equals(bean.appMenuType)) {
-                        startActivity(new Intent(mActivity, CommonWebViewActivity.class).putExtra("data_url", "http://203.0.113.10/h5/processCenter/processCenter?enCode=" + bean.enCode + "&engineId=" + bean.id + "&fullName=" + bean.fullName).putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true));
+                        startActivity(new Intent(mActivity, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.enCode + "&engineId=" + bean.id + "&fullName=" + bean.fullName).putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true));
                     } else {
                         if (!TextUtils.isEmpty(bean.path)) {
                             // Stays null when parameters is empty or is not valid JSON. The

@@ -70,7 +70,7 @@ public class GlobalSearchAdapter extends BaseMultiItemQuickAdapter<GlobalSearchB
             // The icon URL is a fixed file prefix followed by item.icon, so an empty icon requests
             // only the prefix and falls back to the error drawable.
             Glide.with(getContext())
-                    .load("http://203.0.113.10/file/" + item.icon)
+                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + item.icon)
                     .apply(options)
                     .into(imageView);
 

@@ -71,7 +71,7 @@ public class ContractBaseInfoFragment extends BaseViewModelFragment<FragmentCont
             public void onItemClick(View view, int pos) {
                 // Reads the mFileList field at click time. getInfo points that field at the list
                 // it hands to the adapter, so positions match.
-                IntentHelper.toOnlinePreviewActivity(getActivity(), "http://203.0.113.10/file/" + mFileList.get(pos).url);
+                IntentHelper.toOnlinePreviewActivity(getActivity(), com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(pos).url);
             }
 
             @Override

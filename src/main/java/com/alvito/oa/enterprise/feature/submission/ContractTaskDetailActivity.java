@@ -67,7 +67,7 @@ public class ContractTaskDetailActivity extends BaseViewModelActivity<ActivityCo
             public void onItemClick(View view, int position) {
                 // The preview address is a fixed host plus the attachment's url, taken from the
                 // list the adapter currently holds.
-                IntentHelper.toOnlinePreviewActivity(mActivity, "http://203.0.113.10/file/" + mFileList.get(position).url);
+                IntentHelper.toOnlinePreviewActivity(mActivity, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(position).url);
             }
 
             @Override

@@ -105,7 +105,7 @@ public class SubmissionInfoActivity extends BaseViewModelActivity<ActivitySubmis
                 // The stored url is relative, so it is joined to a fixed server prefix. The lookup
                 // reads the current mFileList field, which is replaced when attachments are
                 // parsed.
-                IntentHelper.toOnlinePreviewActivity(mActivity, "http://203.0.113.10/file/" + mFileList.get(position).url);
+                IntentHelper.toOnlinePreviewActivity(mActivity, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(position).url);
             }
 
             @Override

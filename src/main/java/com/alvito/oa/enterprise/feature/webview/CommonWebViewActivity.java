@@ -219,8 +219,8 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         public void viewWord(String fileSuffix, String name, String url) {
             if (!TextUtils.isEmpty(url)) {
                 String jointUrl = url;
-                if (!url.contains("203.0.113.10")) {
-                    jointUrl = "http://203.0.113.10/file/" + url;
+                if (!url.contains(com.alvito.oa.enterprise.net.ApiService.HOST)) {
+                    jointUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + url;
                 }
                 IntentHelper.toOnlinePreviewActivity(mActivity, jointUrl);
             } else {
@@ -270,8 +270,8 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
             MyLog.e("downLoadWord:type=" + type + "###customFileName:" + customFileName + "###wordUrl:" + wordUrl);
             if (!TextUtils.isEmpty(wordUrl)) {
                 String jointUrl = wordUrl;
-                if (!wordUrl.contains("203.0.113.10")) {
-                    jointUrl = "http://203.0.113.10/file/" + wordUrl;
+                if (!wordUrl.contains(com.alvito.oa.enterprise.net.ApiService.HOST)) {
+                    jointUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + wordUrl;
                 }
                 Intent intent = new Intent(CommonWebViewActivity.this, FileDownloadActivity.class);
                 intent.putExtra("url", jointUrl);
@@ -429,7 +429,7 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             MyLog.e("Info", "onPageStarted:" + url);
             if (!TextUtils.isEmpty(url)) {
-                if (view.getUrl().contains("http://203.0.113.10/h5/") || view.getUrl().contains("http://203.0.113.10/h5")) {
+                if (view.getUrl().contains(com.alvito.oa.enterprise.net.ApiService.H5_Url) || view.getUrl().contains(com.alvito.oa.enterprise.net.ApiService.BASE_URL + "h5")) {
                     mViewBinding.tbTitle.setVisibility(View.GONE);
                 } else {
                     mViewBinding.tbTitle.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         boolean isNeedBaseUrl = getIntent().getBooleanExtra("isNeedBaseUrl", true);
         if (isNeedBaseUrl) {
             if (!dataUrl.contains("http")) {
-                dataUrl = "http://203.0.113.10/" + dataUrl;
+                dataUrl = com.alvito.oa.enterprise.net.ApiService.BASE_URL + dataUrl;
             }
 
             if (dataUrl.contains("?")) {

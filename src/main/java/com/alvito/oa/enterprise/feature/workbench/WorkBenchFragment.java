@@ -114,7 +114,7 @@ public class WorkBenchFragment extends BaseViewModelFragment<FragmentWorkbenchBi
                         }
                     } else {
                         startActivity(new Intent(getActivity(), CommonWebViewActivity.class)
-                                .putExtra("data_url", "http://203.0.113.10/h5/processCenter/processCenter?enCode=" + bean.getEnCode() + "&engineId=" + bean.getId() + "&fullName=" + bean.getFullName())
+                                .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.getEnCode() + "&engineId=" + bean.getId() + "&fullName=" + bean.getFullName())
                                 .putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true)
                         );
                     }

@@ -41,7 +41,7 @@ public class RetrofitHelper {
                 .addConverterFactory(GsonConverterFactory.create())
                 // 配置Rx适配器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10/")
+                .baseUrl(ApiService.BASE_URL)
                 .build();
     }
 

@@ -61,7 +61,7 @@ public class ProcessCenterActivity extends BaseViewModelActivity<ActivityProcess
                 }
                 // The web page gets the tapped item's enCode, its id as engineId and its fullName,
                 // and shows with a white, light status bar.
-                startActivity(new Intent(ProcessCenterActivity.this, CommonWebViewActivity.class).putExtra("data_url", "http://203.0.113.10/h5/processCenter/processCenter?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
+                startActivity(new Intent(ProcessCenterActivity.this, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
                         .putExtra("StatusBarColor", getResources().getColor(R.color.white))
                         .putExtra("isStatusBarLight", true));
 

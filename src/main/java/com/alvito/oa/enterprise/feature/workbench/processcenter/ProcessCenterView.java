@@ -60,7 +60,7 @@ public class ProcessCenterView extends LinearLayout {
         mBinding.WorkbenchChildRv.addItemDecoration(new DividerItemDecoration(mContext, GridLayoutManager.VERTICAL, ScreenInfoUtils.dip2px(mContext, 1f), R.color.BackgroundColor));
         mAdapter = new ProcessCenterAdapter(layoutId, mList);
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            mContext.startActivity(new Intent(mContext, CommonWebViewActivity.class).putExtra("data_url", "http://203.0.113.10/h5/processCenter/processCenter?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
+            mContext.startActivity(new Intent(mContext, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
                     .putExtra("StatusBarColor", getResources().getColor(R.color.white))
                     .putExtra("isStatusBarLight", true));
             if (mListener != null) {

@@ -1,0 +1,85 @@
+package com.alvito.oa.enterprise.data.model;
+
+import java.util.List;
+
+public class BrowseHistoryBean {
+
+    private PaginationBean pagination;
+    private List<ListBean> list;
+
+    public PaginationBean getPagination() {
+        return pagination;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class PaginationBean {
+
+        private int total;
+
+        public int getTotal() {
+            return total;
+        }
+    }
+
+    public static class ListBean {
+
+        private String id;
+        private String parentId;
+        private String fileName;
+        private String fileSuffix;
+        private String fileSize;
+        private String folderName;
+        private String folderDirectory;
+        private int folderFlag;
+        private int permissionFlag;
+        private String attr;
+        private String createTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public String getFileSuffix() {
+            return fileSuffix;
+        }
+
+        public String getFileSize() {
+            return fileSize;
+        }
+
+        public String getFolderName() {
+            return folderName;
+        }
+
+        public String getFolderDirectory() {
+            return folderDirectory;
+        }
+
+        public int getFolderFlag() {
+            return folderFlag;
+        }
+
+        public int getPermissionFlag() {
+            return permissionFlag;
+        }
+
+        public String getAttr() {
+            return attr;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+    }
+}
