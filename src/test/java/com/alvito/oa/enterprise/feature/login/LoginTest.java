@@ -14,6 +14,7 @@ import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,8 +82,11 @@ public class LoginTest {
         typeAndLogin(login, "zhangsan", "123456");
 
         TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        BottomNavigationView tabs = mainActivity.findViewById(R.id.bottom_navigation);
+        assertEquals("我的", tabs.getMenu().getItem(3).getTitle().toString());
         String token = MMKVUtil.getInstance().decodeString("tokenValue");
         assertNotNull(token);
         // the server now accepts the stored token
@@ -98,6 +102,7 @@ public class LoginTest {
     @Test
     public void L2_loginRefusesMissingAgreementEmptyFieldsAndWrongPassword() throws Exception {
         LoginActivity login = openLogin();
+        Thread.sleep(1100); // toasts of an earlier screen
         typeAndLogin(login, "zhangsan", "123456");
         assertEquals("请阅读并同意服务协议、隐私权政策", ShadowToast.getTextOfLatestToast());
 
