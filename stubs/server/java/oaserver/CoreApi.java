@@ -88,7 +88,7 @@ final class CoreApi {
         if (userBy("mobilePhone", mobile) == null) {
             throw new Fail("该手机号未注册");
         }
-        s.smsCodes.put(mobile, String.valueOf(100000 + RANDOM.nextInt(900000)));
+        s.smsCodes.put(mobile, String.valueOf(1000 + RANDOM.nextInt(9000)));
         return "验证码已发送";
     }
 

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, L
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     MyLog.e(phoneNumber);
                     if (phoneNumber.length()==11){
-                        phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(8);
+                        phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
                     }else {
                         phoneNumber="13*********";
                     }

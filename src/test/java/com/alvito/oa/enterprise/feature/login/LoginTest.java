@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
@@ -15,6 +17,7 @@ import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.stream.StreamSupport;
 
 import oaserver.OaServer;
 
@@ -45,6 +49,7 @@ public class LoginTest {
         MMKVUtil.getInstance().removeKey("tokenValue");
         MMKVUtil.getInstance().removeKey("account");
         MMKVUtil.getInstance().removeKey("password");
+        MMKVUtil.getInstance().removeKey("LoginType");
     }
 
     /** Starts the launcher and returns the intent it sends after the splash's 2 s. */
@@ -65,6 +70,21 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_InputAcount)).setText(account);
         ((EditText) login.findViewById(R.id.et_InputPassWord)).setText(password);
         login.findViewById(R.id.Login_tv).performClick();
+    }
+
+    /** Logs in from the launcher by mobile number and SMS code; returns the intent to the main screen. */
+    private Intent smsLogin(String mobile) throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.ll_AgreePact).performClick();
+        login.findViewById(R.id.tv_LoginType).performClick();
+        ((EditText) login.findViewById(R.id.et_InputPhoneNumber)).setText(mobile);
+        login.findViewById(R.id.GetCode_tv).performClick();
+        OaServer server = OaServer.startForTests();
+        TestSupport.waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_InputCode)).setText(server.lastSmsCode(mobile));
+        login.findViewById(R.id.Login_tv).performClick();
+        TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     @Test
@@ -97,6 +117,83 @@ public class LoginTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
         }
         assertEquals("张三", MMKVUtil.getInstance().decodeString("userName"));
+    }
+
+    @Test
+    public void L3_loginWithMobileAndSmsCode() throws Exception {
+        Intent main = smsLogin("13900001003");
+
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("王五", MMKVUtil.getInstance().decodeString("userName"));
+        assertEquals("13900001003", MMKVUtil.getInstance().decodeString("phoneNumber"));
+        assertNotNull(MMKVUtil.getInstance().decodeString("secretKey"));
+        assertEquals(null, OaServer.startForTests().lastSmsCode("13900001003"));
+    }
+
+    @Test
+    public void L3_smsLoginRefusesBadPhoneAndWrongCode() throws Exception {
+        LoginActivity login = openLogin();
+        Thread.sleep(1100); // toasts of an earlier screen
+        login.findViewById(R.id.tv_LoginType).performClick();
+        login.findViewById(R.id.GetCode_tv).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1100);
+        ((EditText) login.findViewById(R.id.et_InputPhoneNumber)).setText("12345678901");
+        login.findViewById(R.id.GetCode_tv).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1100);
+        login.findViewById(R.id.ll_AgreePact).performClick();
+        ((EditText) login.findViewById(R.id.et_InputPhoneNumber)).setText("13900001005");
+        ((EditText) login.findViewById(R.id.et_InputCode)).setText("0000");
+        login.findViewById(R.id.Login_tv).performClick();
+        TestSupport.waitUntil("the server's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void L4_oneTapReloginWithTheRememberedPhone() throws Exception {
+        smsLogin("13900001005");
+        MMKVUtil.getInstance().removeKey("tokenValue");
+
+        LoginActivity login = openLogin();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.PhoneOneKeyLogin_rl).getVisibility());
+        assertEquals("139****1005", ((TextView) login.findViewById(R.id.PhoneOneKey_tv)).getText().toString());
+        login.findViewById(R.id.ll_AgreePact).performClick();
+        login.findViewById(R.id.Login_tv).performClick();
+
+        TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("孙七", MMKVUtil.getInstance().decodeString("userName"));
+        assertNotNull(MMKVUtil.getInstance().decodeString("tokenValue"));
+    }
+
+    @Test
+    public void L5_resetAForgottenPassword() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_ForgotPassword).performClick();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) forgot.findViewById(R.id.et_InputPhone)).setText("13900001004");
+        forgot.findViewById(R.id.GetCode_tv).performClick();
+        OaServer server = OaServer.startForTests();
+        TestSupport.waitUntil("the SMS code", () -> server.lastSmsCode("13900001004") != null);
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.CodeTime_ll).getVisibility());
+        ((EditText) forgot.findViewById(R.id.et_code)).setText(server.lastSmsCode("13900001004"));
+
+        SetPasswordActivity setPassword = Robolectric.buildActivity(SetPasswordActivity.class,
+                shadowOf(forgot).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) setPassword.findViewById(R.id.fiv_new_password).findViewById(R.id.et_input)).setText("newpass66");
+        ((EditText) setPassword.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText("newpass66");
+        setPassword.findViewById(R.id.tv_commit).performClick();
+
+        TestSupport.waitUntil("the new password on the server", () -> StreamSupport.stream(server.rows("users").spliterator(), false)
+                .map(JsonElement::getAsJsonObject)
+                .anyMatch(u -> u.get("account").getAsString().equals("zhaoliu")
+                        && u.get("password").getAsString().equals("newpass66")));
+        assertEquals(null, server.lastSmsCode("13900001004"));
     }
 
     @Test
