@@ -1,6 +1,7 @@
 package com.alvito.oa.enterprise.feature.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.mine.AccountSecurityActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -95,27 +101,55 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), startFromLauncher().getComponent().getClassName());
     }
 
-    @Test
-    public void L2_loginWithAccountAndPassword() throws Exception {
+    /** Logs in from the launcher with account and password and opens the main screen it leads to. */
+    private MainActivity passwordLogin(String account, String password) {
         LoginActivity login = openLogin();
         login.findViewById(R.id.ll_AgreePact).performClick();
-        typeAndLogin(login, "zhangsan", "123456");
-
+        typeAndLogin(login, account, password);
         TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        BottomNavigationView tabs = mainActivity.findViewById(R.id.bottom_navigation);
-        assertEquals("我的", tabs.getMenu().getItem(3).getTitle().toString());
-        String token = MMKVUtil.getInstance().decodeString("tokenValue");
-        assertNotNull(token);
-        // the server now accepts the stored token
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Whether the server takes this token for a logged-in user. */
+    private static boolean serverAccepts(String token) throws Exception {
         HttpURLConnection call = (HttpURLConnection) new URL(OaServer.startForTests().baseUrl()
                 + "api/base/app/user/userInfo").openConnection();
         call.setRequestProperty(MMKVUtil.getInstance().decodeString("tokenName"), token);
         try (InputStream in = call.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1");
         }
+    }
+
+    /** The dialog on top, once it shows this text; its positive button is then clicked. */
+    private static void confirmDialog(String content) {
+        TestSupport.waitUntil("the dialog " + content, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals(content));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Waits for the given screen among those the app starts next. */
+    private static Intent waitForStart(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void L2_loginWithAccountAndPassword() throws Exception {
+        MainActivity main = passwordLogin("zhangsan", "123456");
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals("我的", tabs.getMenu().getItem(3).getTitle().toString());
+        assertTrue(serverAccepts(MMKVUtil.getInstance().decodeString("tokenValue")));
         assertEquals("张三", MMKVUtil.getInstance().decodeString("userName"));
     }
 
@@ -212,6 +246,51 @@ public class LoginTest {
         typeAndLogin(login, "zhangsan", "wrong");
         TestSupport.waitUntil("the server's message", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+    }
+
+    @Test
+    public void L8_changeTheLoginPasswordForcedAtFirstLogin() throws Exception {
+        passwordLogin("lisi", "888888");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
+                waitForStart(AccountSecurityActivity.class)).setup().get();
+        ((EditText) security.findViewById(R.id.fiv_old_password).findViewById(R.id.et_input)).setText("888888");
+        ((EditText) security.findViewById(R.id.fiv_new_password).findViewById(R.id.et_input)).setText("lisi2026");
+        ((EditText) security.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText("lisi2026");
+        security.findViewById(R.id.tv_commit).performClick();
+
+        confirmDialog("登录密码重置成功,请使用新密码重新登录");
+        waitForStart(LoginActivity.class);
+        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertTrue(StreamSupport.stream(OaServer.startForTests().rows("users").spliterator(), false)
+                .map(JsonElement::getAsJsonObject)
+                .anyMatch(u -> u.get("account").getAsString().equals("lisi")
+                        && u.get("password").getAsString().equals("lisi2026")
+                        && !u.get("changePassword").getAsBoolean()));
+    }
+
+    @Test
+    public void L9_logOut() throws Exception {
+        MainActivity main = passwordLogin("zhouba", "123456");
+        String token = MMKVUtil.getInstance().decodeString("tokenValue");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_logout).performClick();
+
+        confirmDialog("确定要退出系统吗？");
+        waitForStart(LoginActivity.class);
+        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertFalse(serverAccepts(token));
+    }
+
+    @Test
+    public void L10_reloginAfterTheSessionExpired() {
+        MMKVUtil.getInstance().encode("tokenName", "satoken");
+        MMKVUtil.getInstance().encode("tokenValue", "expired-token");
+        Robolectric.buildActivity(MainActivity.class, startFromLauncher()).setup();
+
+        confirmDialog("登录已过期，请重新登录");
+        waitForStart(LoginActivity.class);
         assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
     }
 }
