@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Stand-in for the TitleBar library (com.hjq.bar): a title bar with a left (back) text view, a
  * centred title and a right text view, built on a FrameLayout. A layout may give the title as
- * android:title and the right text as android:text.
+ * android:title, the right text as android:text and the right icon as android:drawableRight.
  */
 public class TitleBar extends FrameLayout {
 
@@ -30,10 +30,11 @@ public class TitleBar extends FrameLayout {
         mLeftView.setText("返回");
         mTitleView = addTextView(Gravity.CENTER, 18, 0xFF222222);
         mRightView = addTextView(Gravity.END | Gravity.CENTER_VERTICAL, 15, 0xFF666666);
-        // In ascending id order, as obtainStyledAttributes needs: text before title.
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.title});
+        // In ascending id order, as obtainStyledAttributes needs: text, drawableRight, title.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.drawableRight, android.R.attr.title});
         mRightView.setText(a.getText(0));
-        mTitleView.setText(a.getText(1));
+        mRightView.setCompoundDrawablesWithIntrinsicBounds(null, null, a.getDrawable(1), null);
+        mTitleView.setText(a.getText(2));
         a.recycle();
     }
 

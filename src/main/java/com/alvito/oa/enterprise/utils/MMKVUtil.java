@@ -35,7 +35,7 @@ public class MMKVUtil {
     }
 
     public String decodeString(String key) {
-        return mPreferences.getString(key, null);
+        return mPreferences.getString(key, "");
     }
 
     public int decodeInt(String key) {

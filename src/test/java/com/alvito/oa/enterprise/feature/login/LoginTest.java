@@ -2,13 +2,13 @@ package com.alvito.oa.enterprise.feature.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +18,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.mine.AccountSecurityActivity;
+import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -160,7 +161,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("王五", MMKVUtil.getInstance().decodeString("userName"));
         assertEquals("13900001003", MMKVUtil.getInstance().decodeString("phoneNumber"));
-        assertNotNull(MMKVUtil.getInstance().decodeString("secretKey"));
+        assertFalse(MMKVUtil.getInstance().decodeString("secretKey").isEmpty());
         assertEquals(null, OaServer.startForTests().lastSmsCode("13900001003"));
     }
 
@@ -201,7 +202,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("孙七", MMKVUtil.getInstance().decodeString("userName"));
-        assertNotNull(MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertTrue(serverAccepts(MMKVUtil.getInstance().decodeString("tokenValue")));
     }
 
     @Test
@@ -246,7 +247,37 @@ public class LoginTest {
         typeAndLogin(login, "zhangsan", "wrong");
         TestSupport.waitUntil("the server's message", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
-        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
+    }
+
+    @Test
+    public void L6_readTheServiceAgreement() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.Pact_tv).performClick();
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(OaServer.startForTests().baseUrl() + "h5/privacy?token="));
+    }
+
+    @Test
+    public void L7_configureVpnSettings() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_VPNSet).performClick();
+        Intent open = shadowOf(login).getNextStartedActivity();
+        SetVPNActivity vpn = Robolectric.buildActivity(SetVPNActivity.class, open).setup().get();
+        ((EditText) vpn.findViewById(R.id.VPNAccount_et)).setText("vpnuser");
+        ((EditText) vpn.findViewById(R.id.VPNPassword_et)).setText("vpnpass");
+        ((EditText) vpn.findViewById(R.id.VPNIp_et)).setText("vpn.example");
+        ((EditText) vpn.findViewById(R.id.VPNPort_et)).setText("4433");
+        vpn.findViewById(R.id.Commint_tv).performClick();
+        assertTrue(vpn.isFinishing());
+
+        SetVPNActivity again = Robolectric.buildActivity(SetVPNActivity.class, open).setup().get();
+        assertEquals("vpnuser", ((EditText) again.findViewById(R.id.VPNAccount_et)).getText().toString());
+        assertEquals("vpn.example", ((EditText) again.findViewById(R.id.VPNIp_et)).getText().toString());
+        assertEquals("4433", ((EditText) again.findViewById(R.id.VPNPort_et)).getText().toString());
     }
 
     @Test
@@ -261,7 +292,7 @@ public class LoginTest {
 
         confirmDialog("登录密码重置成功,请使用新密码重新登录");
         waitForStart(LoginActivity.class);
-        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
         assertTrue(StreamSupport.stream(OaServer.startForTests().rows("users").spliterator(), false)
                 .map(JsonElement::getAsJsonObject)
                 .anyMatch(u -> u.get("account").getAsString().equals("lisi")
@@ -279,7 +310,7 @@ public class LoginTest {
 
         confirmDialog("确定要退出系统吗？");
         waitForStart(LoginActivity.class);
-        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
         assertFalse(serverAccepts(token));
     }
 
@@ -291,6 +322,6 @@ public class LoginTest {
 
         confirmDialog("登录已过期，请重新登录");
         waitForStart(LoginActivity.class);
-        assertEquals(null, MMKVUtil.getInstance().decodeString("tokenValue"));
+        assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
     }
 }
