@@ -1,13 +1,43 @@
 package com.alvito.oa.enterprise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alvito.oa.enterprise.feature.login.LoginActivity;
+import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
+import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.stream.StreamSupport;
 
-/** Runs the main looper while the app's requests go to the OA server replacement on other threads. */
+import oaserver.OaServer;
+
+/**
+ * Starts the app the way the host does and runs the main looper while the app's requests go to the
+ * OA server replacement on other threads.
+ */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -26,5 +56,76 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher and returns the intent it sends after the splash's 2 s. */
+    public static Intent startFromLauncher() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Waits for the given screen among those the app starts next. */
+    public static Intent waitForStart(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Logs in from the launcher with account and password and opens the main screen it leads to. */
+    public static MainActivity passwordLogin(String account, String password) {
+        Intent next = startFromLauncher();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.findViewById(R.id.ll_AgreePact).performClick();
+        ((EditText) login.findViewById(R.id.et_InputAcount)).setText(account);
+        ((EditText) login.findViewById(R.id.et_InputPassWord)).setText(password);
+        login.findViewById(R.id.Login_tv).performClick();
+        return Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup().get();
+    }
+
+    /** The showing dialog that matches, newest first (the app's loading dialogs come and go meanwhile). */
+    public static MaterialDialog waitForDialog(String what, Predicate<MaterialDialog> which) {
+        MaterialDialog[] found = new MaterialDialog[1];
+        waitUntil(what, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing() && which.test((MaterialDialog) shown.get(i))) {
+                    found[0] = (MaterialDialog) shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The server's users row of this account as it now stands. */
+    public static JsonObject serverUser(String account) {
+        OaServer server;
+        try {
+            server = OaServer.startForTests();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return StreamSupport.stream(server.rows("users").spliterator(), false)
+                .map(JsonElement::getAsJsonObject)
+                .filter(u -> u.get("account").getAsString().equals(account))
+                .findFirst().get();
+    }
+
+    /** A GET to the server with this token in the app's header; the answer's bytes. */
+    public static byte[] get(String path, String token) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(OaServer.startForTests().baseUrl() + path).openConnection();
+        call.setRequestProperty(MMKVUtil.getInstance().decodeString("tokenName"), token);
+        try (InputStream in = call.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 }

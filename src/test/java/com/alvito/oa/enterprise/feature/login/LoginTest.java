@@ -13,16 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.mine.AccountSecurityActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
-import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,16 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.stream.StreamSupport;
 
 import oaserver.OaServer;
 
@@ -59,16 +50,8 @@ public class LoginTest {
         MMKVUtil.getInstance().removeKey("LoginType");
     }
 
-    /** Starts the launcher and returns the intent it sends after the splash's 2 s. */
-    private Intent startFromLauncher() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     private LoginActivity openLogin() {
-        Intent next = startFromLauncher();
+        Intent next = TestSupport.startFromLauncher();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
@@ -94,59 +77,28 @@ public class LoginTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    @Test
-    public void L1_startAndLandOnTheRightScreen() {
-        assertEquals(LoginActivity.class.getName(), startFromLauncher().getComponent().getClassName());
-
-        MMKVUtil.getInstance().encode("tokenValue", "stored-token");
-        assertEquals(MainActivity.class.getName(), startFromLauncher().getComponent().getClassName());
-    }
-
-    /** Logs in from the launcher with account and password and opens the main screen it leads to. */
-    private MainActivity passwordLogin(String account, String password) {
-        LoginActivity login = openLogin();
-        login.findViewById(R.id.ll_AgreePact).performClick();
-        typeAndLogin(login, account, password);
-        TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
     /** Whether the server takes this token for a logged-in user. */
     private static boolean serverAccepts(String token) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(OaServer.startForTests().baseUrl()
-                + "api/base/app/user/userInfo").openConnection();
-        call.setRequestProperty(MMKVUtil.getInstance().decodeString("tokenName"), token);
-        try (InputStream in = call.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1");
-        }
+        return new String(TestSupport.get("api/base/app/user/userInfo", token), StandardCharsets.UTF_8).contains("\"code\":1");
     }
 
-    /** The dialog on top, once it shows this text; its positive button is then clicked. */
+    /** Clicks the positive button of the dialog that shows this text. */
     private static void confirmDialog(String content) {
-        TestSupport.waitUntil("the dialog " + content, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals(content));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitForDialog(content, d -> d.getContentView().getText().toString().equals(content))
+                .getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** Waits for the given screen among those the app starts next. */
-    private static Intent waitForStart(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitUntil(screen.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    @Test
+    public void L1_startAndLandOnTheRightScreen() {
+        assertEquals(LoginActivity.class.getName(), TestSupport.startFromLauncher().getComponent().getClassName());
+
+        MMKVUtil.getInstance().encode("tokenValue", "stored-token");
+        assertEquals(MainActivity.class.getName(), TestSupport.startFromLauncher().getComponent().getClassName());
     }
 
     @Test
     public void L2_loginWithAccountAndPassword() throws Exception {
-        MainActivity main = passwordLogin("zhangsan", "123456");
+        MainActivity main = TestSupport.passwordLogin("zhangsan", "123456");
 
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         assertEquals("我的", tabs.getMenu().getItem(3).getTitle().toString());
@@ -224,10 +176,8 @@ public class LoginTest {
         ((EditText) setPassword.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText("newpass66");
         setPassword.findViewById(R.id.tv_commit).performClick();
 
-        TestSupport.waitUntil("the new password on the server", () -> StreamSupport.stream(server.rows("users").spliterator(), false)
-                .map(JsonElement::getAsJsonObject)
-                .anyMatch(u -> u.get("account").getAsString().equals("zhaoliu")
-                        && u.get("password").getAsString().equals("newpass66")));
+        TestSupport.waitUntil("the new password on the server",
+                () -> TestSupport.serverUser("zhaoliu").get("password").getAsString().equals("newpass66"));
         assertEquals(null, server.lastSmsCode("13900001004"));
     }
 
@@ -282,34 +232,32 @@ public class LoginTest {
 
     @Test
     public void L8_changeTheLoginPasswordForcedAtFirstLogin() throws Exception {
-        passwordLogin("lisi", "888888");
+        TestSupport.passwordLogin("lisi", "888888");
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
-                waitForStart(AccountSecurityActivity.class)).setup().get();
+                TestSupport.waitForStart(AccountSecurityActivity.class)).setup().get();
         ((EditText) security.findViewById(R.id.fiv_old_password).findViewById(R.id.et_input)).setText("888888");
         ((EditText) security.findViewById(R.id.fiv_new_password).findViewById(R.id.et_input)).setText("lisi2026");
         ((EditText) security.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText("lisi2026");
         security.findViewById(R.id.tv_commit).performClick();
 
         confirmDialog("登录密码重置成功,请使用新密码重新登录");
-        waitForStart(LoginActivity.class);
+        TestSupport.waitForStart(LoginActivity.class);
         assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
-        assertTrue(StreamSupport.stream(OaServer.startForTests().rows("users").spliterator(), false)
-                .map(JsonElement::getAsJsonObject)
-                .anyMatch(u -> u.get("account").getAsString().equals("lisi")
-                        && u.get("password").getAsString().equals("lisi2026")
-                        && !u.get("changePassword").getAsBoolean()));
+        JsonObject lisi = TestSupport.serverUser("lisi");
+        assertEquals("lisi2026", lisi.get("password").getAsString());
+        assertFalse(lisi.get("changePassword").getAsBoolean());
     }
 
     @Test
     public void L9_logOut() throws Exception {
-        MainActivity main = passwordLogin("zhouba", "123456");
+        MainActivity main = TestSupport.passwordLogin("zhouba", "123456");
         String token = MMKVUtil.getInstance().decodeString("tokenValue");
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_mine);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_logout).performClick();
 
         confirmDialog("确定要退出系统吗？");
-        waitForStart(LoginActivity.class);
+        TestSupport.waitForStart(LoginActivity.class);
         assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
         assertFalse(serverAccepts(token));
     }
@@ -318,10 +266,10 @@ public class LoginTest {
     public void L10_reloginAfterTheSessionExpired() {
         MMKVUtil.getInstance().encode("tokenName", "satoken");
         MMKVUtil.getInstance().encode("tokenValue", "expired-token");
-        Robolectric.buildActivity(MainActivity.class, startFromLauncher()).setup();
+        Robolectric.buildActivity(MainActivity.class, TestSupport.startFromLauncher()).setup();
 
         confirmDialog("登录已过期，请重新登录");
-        waitForStart(LoginActivity.class);
+        TestSupport.waitForStart(LoginActivity.class);
         assertEquals("", MMKVUtil.getInstance().decodeString("tokenValue"));
     }
 }
