@@ -17,6 +17,8 @@ import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +37,23 @@ import java.util.stream.StreamSupport;
 import oaserver.OaServer;
 
 /**
- * Starts the app the way the host does and runs the main looper while the app's requests go to the
- * OA server replacement on other threads.
+ * The base of the job tests: the OA server replacement runs, each test starts logged out, and the
+ * helpers start the app the way the host does and run the main looper while the app's requests go
+ * to the server on other threads.
  */
-public final class TestSupport {
-    private TestSupport() {
+public abstract class TestSupport {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        OaServer.startForTests();
+    }
+
+    @Before
+    public void loggedOut() {
+        MMKVUtil.getInstance().removeKey("tokenValue");
+        MMKVUtil.getInstance().removeKey("account");
+        MMKVUtil.getInstance().removeKey("password");
+        MMKVUtil.getInstance().removeKey("LoginType");
     }
 
     public static void waitUntil(String what, BooleanSupplier done) {

@@ -22,8 +22,6 @@ import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +33,7 @@ import java.nio.charset.StandardCharsets;
 import oaserver.OaServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        OaServer.startForTests();
-    }
-
-    @Before
-    public void loggedOut() {
-        MMKVUtil.getInstance().removeKey("tokenValue");
-        MMKVUtil.getInstance().removeKey("account");
-        MMKVUtil.getInstance().removeKey("password");
-        MMKVUtil.getInstance().removeKey("LoginType");
-    }
+public class LoginTest extends TestSupport {
 
     private LoginActivity openLogin() {
         Intent next = TestSupport.startFromLauncher();

@@ -42,8 +42,6 @@ import com.google.gson.JsonParser;
 
 import cn.com.alvito.template.components.view.TextGroupView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +59,7 @@ import java.util.List;
 import oaserver.OaServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends TestSupport {
 
     /** A 1x1 PNG. */
     private static final byte[] PNG = Base64.decode(
@@ -108,19 +106,6 @@ public class MineTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        OaServer.startForTests();
-    }
-
-    @Before
-    public void loggedOut() {
-        MMKVUtil.getInstance().removeKey("tokenValue");
-        MMKVUtil.getInstance().removeKey("account");
-        MMKVUtil.getInstance().removeKey("password");
-        MMKVUtil.getInstance().removeKey("LoginType");
     }
 
     private static MainActivity login() {
