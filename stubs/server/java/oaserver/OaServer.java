@@ -129,7 +129,7 @@ public class OaServer {
     }
 
     static class Part {
-        String name, fileName, contentType;
+        String name, fileName;
         byte[] bytes;
     }
 
@@ -166,10 +166,6 @@ public class OaServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The SMS code last sent to this mobile and not yet used (the app can't read SMS). */
@@ -364,12 +360,9 @@ public class OaServer {
             }
             Part part = new Part();
             for (String line : new String(body, start, headersEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
-                String lower = line.toLowerCase();
-                if (lower.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     part.name = headerParam(line, "name");
                     part.fileName = headerParam(line, "filename");
-                } else if (lower.startsWith("content-type:")) {
-                    part.contentType = line.substring(line.indexOf(':') + 1).trim();
                 }
             }
             int dataStart = headersEnd + 4;

@@ -34,10 +34,6 @@ public class CalendarView extends LinearLayout {
     private OnCalendarSelectListener mListener;
     private boolean mWeekOnly;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

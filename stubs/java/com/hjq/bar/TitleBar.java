@@ -19,10 +19,6 @@ public class TitleBar extends FrameLayout {
     private final TextView mTitleView;
     private final TextView mRightView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));

@@ -16,10 +16,6 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public CustomRoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public CustomRoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 4 * getResources().getDisplayMetrics().density;

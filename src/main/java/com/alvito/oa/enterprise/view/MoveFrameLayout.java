@@ -16,10 +16,6 @@ public class MoveFrameLayout extends FrameLayout {
     private float mStartTranslationX, mStartTranslationY;
     private boolean mDragging;
 
-    public MoveFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public MoveFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

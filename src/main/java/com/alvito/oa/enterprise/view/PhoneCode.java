@@ -23,10 +23,6 @@ public class PhoneCode extends RelativeLayout {
     private TextView[] mCodeViews;
     private OnInputListener onInputListener;
 
-    public PhoneCode(Context context) {
-        this(context, null);
-    }
-
     public PhoneCode(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = PhoneCodeBinding.inflate(LayoutInflater.from(context), this, true);

@@ -16,18 +16,11 @@ public class WorkBenchApplicationBean {
     private int type;
     private String frameFlag;
     public String parameters;
-    /**
-     * 本地的"添加"项使用的图标资源，不参与 Gson。
-     */
-    private transient int iconRes;
-    /**
-     * 排序页面中这一项所在行的 ViewHolder，不参与 Gson。
-     */
+    /** 排序页中该项所在行（不参与 Gson 解析） */
     private transient BaseViewHolder baseViewHolder;
 
     public WorkBenchApplicationBean(String fullName, int iconRes) {
         this.fullName = fullName;
-        this.iconRes = iconRes;
     }
 
     public String getId() {

@@ -17,10 +17,6 @@ public class SearchHistoryView extends FrameLayout {
     private ViewSearchHistoryBinding mBinding;
     private OnSearchClickListener onSearchClickListener;
 
-    public SearchHistoryView(Context context) {
-        this(context, null);
-    }
-
     public SearchHistoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = ViewSearchHistoryBinding.inflate(LayoutInflater.from(context), this, true);

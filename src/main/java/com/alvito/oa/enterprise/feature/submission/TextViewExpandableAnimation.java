@@ -20,10 +20,6 @@ public class TextViewExpandableAnimation extends LinearLayout {
     private LayoutTextviewExpandAnimationBinding mBinding;
     private boolean mExpanded;
 
-    public TextViewExpandableAnimation(Context context) {
-        this(context, null);
-    }
-
     public TextViewExpandableAnimation(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = LayoutTextviewExpandAnimationBinding.inflate(LayoutInflater.from(context), this, true);

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class CalendarLinearLayout extends LinearLayout {
 
-    public CalendarLinearLayout(Context context) {
-        super(context);
-    }
-
     public CalendarLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
