@@ -85,37 +85,9 @@ public class PeopleTreeBean {
         }
     }
 
-    public static class AllUserListBean {
-
-        private String id;
-        private String realName;
-        private String headIcon;
-        private String mainDeptName;
-        private String mobilePhone;
-        private String sortNum;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getRealName() {
-            return realName;
-        }
-
-        public String getHeadIcon() {
-            return headIcon;
-        }
-
-        public String getMainDeptName() {
-            return mainDeptName;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
-        }
-
-        public String getSortNum() {
-            return sortNum;
-        }
+    /**
+     * 含下级单位的人员，字段与 UserListBean 相同
+     */
+    public static class AllUserListBean extends UserListBean {
     }
 }
