@@ -28,9 +28,10 @@ import static oaserver.OaServer.str;
 import static oaserver.OaServer.strings;
 
 /**
- * Part of the OA server replacement (see OaServer): the core endpoints every area needs: login (password, SMS code, one-tap), forgotten and changed
- * passwords, logout, the user and his profile, the organisation, roles, posts, duties and groups
- * with their people for the pickers, file upload and the app release.
+ * Part of the OA server replacement (see OaServer): the core endpoints every area needs: login
+ * (password, SMS code, one-tap), forgotten and changed passwords, logout, the user and his profile,
+ * the organisation, roles, posts, duties and groups with their people for the pickers, file upload
+ * and the app release.
  */
 final class CoreApi {
     /** The key of the app's utils.AESUtils (AES/ECB/PKCS5Padding, Base64). */
