@@ -1,31 +1,9 @@
 package com.alvito.oa.enterprise.data.model;
 
-import java.util.List;
-
 /**
  * 公告分页列表
  */
-public class AnnouncementBean {
-
-    private PaginationBean pagination;
-    private List<ListBean> list;
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class PaginationBean {
-
-        private int total;
-
-        public int getTotal() {
-            return total;
-        }
-    }
+public class AnnouncementBean extends CommonListResp<AnnouncementBean.ListBean> {
 
     public static class ListBean {
 

@@ -1,28 +1,6 @@
 package com.alvito.oa.enterprise.data.model;
 
-import java.util.List;
-
-public class BrowseHistoryBean {
-
-    private PaginationBean pagination;
-    private List<ListBean> list;
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class PaginationBean {
-
-        private int total;
-
-        public int getTotal() {
-            return total;
-        }
-    }
+public class BrowseHistoryBean extends CommonListResp<BrowseHistoryBean.ListBean> {
 
     public static class ListBean {
 

@@ -10,9 +10,21 @@ public class CommonListResp<T> {
     public PaginationDTO pagination;
     public List<T> list;
 
+    public PaginationDTO getPagination() {
+        return pagination;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
     public static class PaginationDTO {
         public int total;
         public int pageSize;
         public int currentPage;
+
+        public int getTotal() {
+            return total;
+        }
     }
 }

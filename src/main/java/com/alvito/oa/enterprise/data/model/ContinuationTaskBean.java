@@ -3,32 +3,10 @@ package com.alvito.oa.enterprise.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
-
 /**
  * 协办任务分页列表；ListBean 作为 Intent 的 "bean" 传给详情页。
  */
-public class ContinuationTaskBean {
-
-    private PaginationBean pagination;
-    private List<ListBean> list;
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class PaginationBean {
-
-        private int total;
-
-        public int getTotal() {
-            return total;
-        }
-    }
+public class ContinuationTaskBean extends CommonListResp<ContinuationTaskBean.ListBean> {
 
     public static class ListBean implements Parcelable {
 

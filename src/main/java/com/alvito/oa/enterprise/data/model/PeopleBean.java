@@ -2,27 +2,7 @@ package com.alvito.oa.enterprise.data.model;
 
 import java.util.List;
 
-public class PeopleBean {
-
-    private PaginationBean pagination;
-    private List<ListBean> list;
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class PaginationBean {
-
-        private int total;
-
-        public int getTotal() {
-            return total;
-        }
-    }
+public class PeopleBean extends CommonListResp<PeopleBean.ListBean> {
 
     public static class ListBean {
 
