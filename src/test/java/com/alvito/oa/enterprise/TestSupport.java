@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvito.oa.enterprise.feature.login.LoginActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
+import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -103,6 +112,42 @@ public abstract class TestSupport {
         ((EditText) login.findViewById(R.id.et_InputPassWord)).setText(password);
         login.findViewById(R.id.Login_tv).performClick();
         return Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup().get();
+    }
+
+    /**
+     * From the main screen: the 工作台 tab, then the tile of this label under 全部应用 (the menu the
+     * server sends); returns the screen that the tile starts, created with the intent it sent.
+     */
+    public static <T extends Activity> T openApp(MainActivity main, String label, Class<T> screen) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_workbench);
+        View[] tile = new View[1];
+        waitUntil("the tile " + label, () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WorkBenchFragment && f.getView() != null) {
+                    tile[0] = itemWithText(f.getView().findViewById(R.id.AllApplication_rv), label);
+                }
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
+    }
+
+    /** The item of a list (or of a list nested in it) that shows this text, or null. */
+    public static View itemWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = itemWithText(group.getChildAt(i), text);
+                if (hit != null) {
+                    return group instanceof RecyclerView && !(hit.getParent() instanceof RecyclerView) ? group.getChildAt(i) : hit;
+                }
+            }
+        }
+        return null;
     }
 
     /** The showing dialog that matches, newest first (the app's loading dialogs come and go meanwhile). */
