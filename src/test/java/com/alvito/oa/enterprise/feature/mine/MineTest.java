@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +24,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -36,6 +40,7 @@ import com.alvito.oa.enterprise.service.AppUpdateService;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.hjq.bar.TitleBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -204,6 +209,29 @@ public class MineTest extends TestSupport {
         return null;
     }
 
+    /** 编辑资料 → 常用语. */
+    private static CommonWordsActivity phrases(EditDataActivity edit) {
+        edit.findViewById(R.id.tgv_common_words).performClick();
+        return Robolectric.buildActivity(CommonWordsActivity.class, TestSupport.waitForStart(CommonWordsActivity.class)).setup().get();
+    }
+
+    /** The server's phrases of this text. */
+    private static List<JsonObject> serverPhrases(String text) throws Exception {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : OaServer.startForTests().rows("phrases")) {
+            if (e.getAsJsonObject().get("oftenUse").getAsString().equals(text)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The text of the list's first row. */
+    private static String firstPhrase(RecyclerView list) {
+        View row = list.getLayoutManager().findViewByPosition(0);
+        return row instanceof TextGroupView ? ((TextGroupView) row).getLeftTextView().getText().toString() : "";
+    }
+
     @Test
     public void M1_seeMyProfileSummary() throws Exception {
         View mine = mineTab(login());
@@ -291,6 +319,66 @@ public class MineTest extends TestSupport {
         assertTrue(signature.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
         assertEquals(url, shadowOf(signature).getResultIntent().getStringExtra("image_path"));
+    }
+
+    @Test
+    public void M5_manageMyCommonPhrases() throws Exception {
+        EditDataActivity edit = editData(mineTab(login()));
+        CommonWordsActivity words = phrases(edit);
+        RecyclerView list = words.findViewById(R.id.rv_mine);
+        TestSupport.waitUntil("my seeded phrase", () -> TestSupport.itemWithText(list, "收到，马上处理") != null);
+        assertNull(TestSupport.itemWithText(list, "请领导审阅"));
+
+        quiet();
+        ((EditText) words.findViewById(R.id.et_input)).setText("  今天下午三点开会  ");
+        words.findViewById(R.id.tv_commit).performClick();
+        TestSupport.waitUntil("the new phrase first", () -> "今天下午三点开会".equals(firstPhrase(list)));
+        assertEquals("", ((EditText) words.findViewById(R.id.et_input)).getText().toString());
+        JsonObject added = serverPhrases("今天下午三点开会").get(0);
+        assertEquals("u3", added.get("createUid").getAsString());
+        assertEquals("2", added.get("type").getAsString());
+
+        CommonWordsActivity again = phrases(edit);
+        RecyclerView list2 = again.findViewById(R.id.rv_mine);
+        TestSupport.waitUntil("the phrase after reopening", () -> "今天下午三点开会".equals(firstPhrase(list2)));
+        list2.getLayoutManager().findViewByPosition(0).performClick();
+        MaterialDialog dialog = TestSupport.waitForDialog("the confirmation",
+                d -> d.getContentView().getText().toString().equals("确定要删除常用语吗？"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil("the phrase gone", () -> TestSupport.itemWithText(list2, "今天下午三点开会") == null);
+        assertTrue(serverPhrases("今天下午三点开会").isEmpty());
+        assertFalse(serverPhrases("收到，马上处理").isEmpty());
+    }
+
+    @Test
+    public void M5_phraseChecks() throws Exception {
+        CommonWordsActivity words = phrases(editData(mineTab(login())));
+        int before = OaServer.startForTests().rows("phrases").size();
+        EditText input = words.findViewById(R.id.et_input);
+
+        quiet();
+        input.setText("   ");
+        words.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入常用语", ShadowToast.getTextOfLatestToast());
+
+        String sixty = new String(new char[60]).replace('\0', '字');
+        input.setText(sixty);
+        assertEquals(sixty.substring(0, 50), input.getText().toString());
+        quiet();
+        assertEquals(before, OaServer.startForTests().rows("phrases").size());
+    }
+
+    @Test
+    public void M6_viewAdministratorPhrases() throws Exception {
+        CommonWordsActivity words = phrases(editData(mineTab(login())));
+        ((TitleBar) words.findViewById(R.id.tb_title)).getRightView().performClick();
+        CommonWordsSystemActivity admin = Robolectric.buildActivity(CommonWordsSystemActivity.class,
+                TestSupport.waitForStart(CommonWordsSystemActivity.class)).setup().get();
+        RecyclerView list = admin.findViewById(R.id.rv_system);
+        TestSupport.waitUntil("the administrators' phrases", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("不同意，请补充材料后重新提交", firstPhrase(list));
+        assertNotNull(TestSupport.itemWithText(list, "同意"));
+        assertNull(TestSupport.itemWithText(list, "收到，马上处理"));
     }
 
     @Test
