@@ -212,6 +212,14 @@ final class CoreApi {
         v.addProperty("mainDuty", str(main, "dutyName"));
         v.addProperty("duty", str(main, "dutyName"));
         v.addProperty("roleNames", names("roles", strings(u, "roleIds")));
+        JsonArray roleCodes = new JsonArray();
+        for (String id : strings(u, "roleIds")) {
+            String code = str(s.find("roles", id), "enCode");
+            if (code != null) {
+                roleCodes.add(code);
+            }
+        }
+        v.add("roleCodes", roleCodes);
         v.addProperty("postNames", names("posts", strings(u, "postIds")));
         v.addProperty("groupNames", names("groups", strings(u, "groupIds")));
         return v;
