@@ -51,7 +51,7 @@ import oaserver.OaServer;
 public class CarTest extends TestSupport {
 
     /** The server's car requests as they now stand, newest first, that pass the filter. */
-    private static List<JsonObject> serverForms(String field, String value) throws Exception {
+    public static List<JsonObject> serverForms(String field, String value) throws Exception {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : OaServer.startForTests().rows("carForms")) {
             JsonObject f = e.getAsJsonObject();
@@ -63,7 +63,7 @@ public class CarTest extends TestSupport {
         return list;
     }
 
-    private static List<String> destinations(List<JsonObject> forms) {
+    public static List<String> destinations(List<JsonObject> forms) {
         List<String> list = new ArrayList<>();
         for (JsonObject f : forms) {
             list.add(f.get("destination").getAsString());
@@ -72,7 +72,7 @@ public class CarTest extends TestSupport {
     }
 
     /** The destinations the list's adapter holds, in order. */
-    private static List<String> shown(RecyclerView list) {
+    public static List<String> shown(RecyclerView list) {
         List<String> shown = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             shown.add(item instanceof CarApplyBean.ListDTO ? ((CarApplyBean.ListDTO) item).destination
@@ -82,7 +82,7 @@ public class CarTest extends TestSupport {
     }
 
     /** The list's row of this destination, scrolled into view; null if the list has none. */
-    static View row(RecyclerView list, String destination) {
+    public static View row(RecyclerView list, String destination) {
         int position = shown(list).indexOf(destination);
         if (position < 0) {
             return null;
@@ -92,7 +92,7 @@ public class CarTest extends TestSupport {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    static View rowButton(View row, String text) {
+    public static View rowButton(View row, String text) {
         ViewGroup buttons = row.findViewById(R.id.ll_operation);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (buttons.getChildAt(i) instanceof TextView && text.equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
@@ -107,7 +107,7 @@ public class CarTest extends TestSupport {
     }
 
     /** The parameters of the H5 address the app opened (the app joins them without encoding). */
-    static Map<String, String> query(String url) {
+    public static Map<String, String> query(String url) {
         Map<String, String> map = new HashMap<>();
         for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
             int eq = pair.indexOf('=');
@@ -127,7 +127,7 @@ public class CarTest extends TestSupport {
     }
 
     /** The web view that the stand-in of AgentWeb put into the screen. */
-    static WebView webView(Activity web) {
+    public static WebView webView(Activity web) {
         return find(web.findViewById(R.id.container));
     }
 
@@ -144,12 +144,12 @@ public class CarTest extends TestSupport {
         return null;
     }
 
-    static CarApplyListActivity myRequests(String account) {
+    public static CarApplyListActivity myRequests(String account) {
         MainActivity main = TestSupport.passwordLogin(account, "123456");
         return TestSupport.openApp(main, "车辆申请", CarApplyListActivity.class);
     }
 
-    static RecyclerView waitForList(Activity screen, int id, List<String> expected) {
+    public static RecyclerView waitForList(Activity screen, int id, List<String> expected) {
         RecyclerView list = screen.findViewById(id);
         TestSupport.waitUntil("the list " + expected, () -> shown(list).equals(expected) && list.getChildCount() > 0);
         return list;
