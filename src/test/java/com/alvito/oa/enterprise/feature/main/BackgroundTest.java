@@ -46,8 +46,8 @@ public class BackgroundTest extends TestSupport {
         assertEquals(JPushService.class.getName(),
                 app.getPackageManager().getServiceInfo(new ComponentName(app, JPushService.class), 0).name);
 
-        MainActivity main = TestSupport.passwordLogin("zhaoliu", "123456");
-        assertEquals("u4", jpush().getString("alias", null));
+        MainActivity main = TestSupport.passwordLogin("sunqi", "123456");
+        assertEquals("u5", jpush().getString("alias", null));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_mine);
         View[] mine = new View[1];
@@ -76,7 +76,7 @@ public class BackgroundTest extends TestSupport {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(network, wifi);
 
-        MainActivity main = TestSupport.passwordLogin("zhaoliu", "123456");
+        MainActivity main = TestSupport.passwordLogin("sunqi", "123456");
         View banner = main.findViewById(R.id.net_warning_layout);
         assertEquals(View.GONE, banner.getVisibility());
 
