@@ -59,7 +59,7 @@ public class NewAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         helper.setText(R.id.tv_content, item.content);
         helper.setText(R.id.tv_date, TimeUtils.getTimeString(item.createTime));
         // The count badge is hidden for a "0", null or empty unread total.
-        helper.setGone(R.id.tv_count, !TextUtils.equals(item.unReadTotal, "0") && !TextUtils.isEmpty(item.unReadTotal));
+        helper.setGone(R.id.tv_count, TextUtils.equals(item.unReadTotal, "0") || TextUtils.isEmpty(item.unReadTotal));
         helper.setText(R.id.tv_count, item.unReadTotal);
         // Totals above 99 show as "99+"; a non-numeric total throws, is ignored, and keeps the raw
         // text set above.
