@@ -1,5 +1,6 @@
 package oaserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -111,13 +112,26 @@ final class MessageApi {
         return null;
     }
 
-    /** NewsRemindBean: the user's messages of messageDefineId, newest first, paged. */
+    /**
+     * NewsRemindBean: the user's messages of messageDefineId, paged from the newest; each page
+     * oldest first, as the app shows them like a chat (it puts older pages above).
+     */
     private Object messagesOf(Req r) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : messages(r.userId, define(r.require("messageDefineId")))) {
             list.add(view(m));
         }
-        return OaServer.page(list, r);
+        JsonObject page = OaServer.page(list, r);
+        page.add("list", reverse(page.getAsJsonArray("list")));
+        return page;
+    }
+
+    private static JsonArray reverse(JsonArray a) {
+        JsonArray r = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            r.add(a.get(i));
+        }
+        return r;
     }
 
     /** NewsDetailBean of one of the user's messages, which is now read. */
