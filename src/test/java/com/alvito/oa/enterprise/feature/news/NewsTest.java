@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,15 +20,27 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.data.model.NewsBean;
 import com.alvito.oa.enterprise.data.model.NewsRemindBean;
+import com.alvito.oa.enterprise.data.model.GlobalSearchBean;
+import com.alvito.oa.enterprise.feature.announcement.AnnouncementSearchActivity;
+import com.alvito.oa.enterprise.feature.car.CarApplyListActivity;
+import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
+import com.alvito.oa.enterprise.feature.contact.OrganizationActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.meeting.MeetingDetailActivity;
 import com.alvito.oa.enterprise.feature.schedule.ScheduleDetailActivity;
 import com.alvito.oa.enterprise.feature.submission.SubmissionInfoActivity;
+import com.alvito.oa.enterprise.feature.search.GlobalSearchActivity;
+import com.alvito.oa.enterprise.feature.search.GlobalSearchAdapter;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
+import com.alvito.oa.enterprise.utils.SearchUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import cn.com.alvito.template.components.view.CommonEditView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +150,43 @@ public class NewsTest extends TestSupport {
         }
     }
 
+    @Test
+    public void S1_searchEverything() throws Exception {
+        View news = newsTab(passwordLogin("zhangsan", "123456"));
+        news.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class,
+                waitForStart(GlobalSearchActivity.class)).setup().get();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        EditText query = ((CommonEditView) search.findViewById(R.id.cev_search)).getEditText();
+
+        query.setText("申请");
+        List<String> all = List.of("#功能", "车辆申请", "请假申请", "用印申请", "more1", "#消息", "王五的请假申请",
+                "#更多", "app_meeting", "app_schedule", "app_email", "app_notice", "app_cloud_storage");
+        waitUntil("all results", () -> all.equals(results(results)));
+        tapResult(results, "more1");
+        waitUntil("the apps", () -> List.of("车辆申请", "请假申请", "用印申请", "借款申请").equals(results(results)));
+        tapResult(results, "车辆申请");
+        waitForStart(CarApplyListActivity.class);
+        tapResult(results, "借款申请");
+        assertEquals(ApiService.H5_PROCESS_CENTER + "?enCode=loan&engineId=wf4&fullName=借款申请",
+                waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));
+        assertEquals("申请", SearchUtil.getSearchValue("global").get(0));
+
+        TabLayout tabs = search.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(0));
+        query.setText("信息");
+        waitUntil("the departments", () -> results(results).contains("信息技术部"));
+        tapResult(results, "信息技术部");
+        assertEquals("d12", waitForStart(OrganizationActivity.class).getStringExtra("data_id"));
+
+        query.setText("王五");
+        waitUntil("the contacts", () -> results(results).contains("contact 王五"));
+        tapResult(results, "contact 王五");
+        assertEquals("u3", waitForStart(ContactBaseInfoActivity.class).getStringExtra("data_id"));
+        tapResult(results, "app_notice");
+        assertEquals("王五", waitForStart(AnnouncementSearchActivity.class).getStringExtra("data_search"));
+    }
+
     /** The checks: a category the app does not know, a message whose target has no path. */
     @Test
     public void N3_N4_checks() throws Exception {
@@ -196,6 +246,24 @@ public class NewsTest extends TestSupport {
         waitForDialog(question, d -> d.getContentView() != null && question.equals(d.getContentView().getText().toString()))
                 .getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil("the menu closes", () -> !menu.isShowing());
+    }
+
+    /** The search results as the list holds them: #header, name, "contact" name, more<category>, module. */
+    private static List<String> results(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (GlobalSearchBean b : ((GlobalSearchAdapter) list.getAdapter()).getData()) {
+            rows.add(b.type == 11 ? "#" + b.name : b.type == 2 ? b.title : b.type == 5 ? "contact " + b.realName
+                    : b.type == 12 ? "more" + b.pageType : b.type == 6 ? b.enCode : b.fullName);
+        }
+        return rows;
+    }
+
+    private static void tapResult(RecyclerView list, String row) throws InterruptedException {
+        int at = results(list).indexOf(row);
+        list.scrollToPosition(at);
+        waitUntil("the row " + row, () -> list.findViewHolderForAdapterPosition(at) != null);
+        Thread.sleep(1100);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 
     @SuppressWarnings("unchecked")
