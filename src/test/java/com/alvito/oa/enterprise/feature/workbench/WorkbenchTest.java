@@ -77,7 +77,7 @@ public class WorkbenchTest extends TestSupport {
         assertEquals("approval", meetings.getIntent().getStringExtra("meeting_manager"));
     }
 
-    /** Done-criterion: every tile of the menu seed starts its screen, with the extras of its parameters. */
+    /** Done-criterion: every tile of the menu seed opens its screen, with the extras of its parameters. */
     @Test
     public void W2_everyTileOpensItsScreen() throws Exception {
         MainActivity main = passwordLogin("wangwu", "123456");
@@ -94,9 +94,11 @@ public class WorkbenchTest extends TestSupport {
             if ("999999999".equals(menu.get("parentId").getAsString())) {
                 Intent sent = waitForStart(ProcessCenterActivity.class);
                 assertEquals(menu.get("id").getAsString(), sent.getStringExtra("id"));
+                assertFalse(label, Robolectric.buildActivity(ProcessCenterActivity.class, sent).setup().get().isFinishing());
             } else {
                 Class<?> screen = Class.forName("com.alvito.oa.enterprise." + menu.get("path").getAsString());
                 Intent sent = waitForStart(screen);
+                assertFalse(label, Robolectric.buildActivity(screen.asSubclass(Activity.class), sent).setup().get().isFinishing());
                 if (menu.has("parameters")) {
                     Map<?, ?> extras = new Gson().fromJson(menu.get("parameters").getAsString(), Map.class);
                     extras.forEach((k, v) -> assertEquals(label, v, sent.getStringExtra((String) k)));
