@@ -171,17 +171,17 @@ public class WorkbenchTest extends TestSupport {
     }
 
     @Test
-    public void W6_removeAnApp() {
+    public void W6_removeAnApp() throws Exception {
         ApplicationManagerActivity manager = manager(passwordLogin("sunqi", "123456"));
         View grid = manager.findViewById(R.id.MyApplication_rv);
         waitUntil("my apps", () -> itemWithText(grid, "日程") != null);
         itemWithText(grid, "日程").findViewById(R.id.ApplicationManager_iv).performClick();
         clickSheetItem("从“我的应用”移除");
+        Thread.sleep(1100);
         waitForDialog("the confirmation", d -> d.getContentView() != null
                 && d.getContentView().getText().toString().startsWith("组织授权应用")).getActionButton(DialogAction.NEGATIVE).performClick();
-        waitUntil("removed", () -> !serverApps("u5").contains("m2"));
+        waitUntil("removed", () -> itemWithText(grid, "日程") == null);
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
-        assertNull(itemWithText(grid, "日程"));
         assertEquals(List.of("m1", "m4", "m9"), serverApps("u5"));
     }
 
