@@ -198,6 +198,27 @@ public class ScheduleTest extends TestSupport {
         cell(screen, monday.plusDays(1)).performClick();
         waitFor("the empty day", () -> rows(screen.getWindow().getDecorView(), R.id.rv_recyclerView, R.id.tv_schedule_title).isEmpty());
         assertEquals("u3", row("schedules", "title", "周例会").get("belongsUid").getAsString());
+
+        // the year-month picker shows the next month with its Mondays marked; 今天 comes back
+        LocalDate nextMonth = today.plusMonths(1);
+        screen.findViewById(R.id.tv_year_month).performClick();
+        DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(nextMonth.getYear(), nextMonth.getMonthValue(), 1));
+        itemWithText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(String.format("%d年%d月", nextMonth.getYear(), nextMonth.getMonthValue()),
+                ((TextView) screen.findViewById(R.id.tv_year_month)).getText().toString());
+        LocalDate nextMonday = nextMonth.withDayOfMonth(1);
+        while (nextMonday.getDayOfWeek() != java.time.DayOfWeek.MONDAY) {
+            nextMonday = nextMonday.plusDays(1);
+        }
+        LocalDate nextMondayDay = nextMonday;
+        waitFor("the next month's marks", () -> marked(cell(screen, nextMondayDay)));
+        TextView right = ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView();
+        assertEquals("今天", right.getText().toString());
+        right.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0));
+        assertEquals(String.format("%d年%d月", today.getYear(), today.getMonthValue()),
+                ((TextView) screen.findViewById(R.id.tv_year_month)).getText().toString());
+        assertEquals("", right.getText().toString());
     }
 
     @Test
@@ -207,7 +228,17 @@ public class ScheduleTest extends TestSupport {
         menu(screen, "查看他人日程");
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         ScheduleSharerPickerActivity picker = Robolectric.buildActivity(ScheduleSharerPickerActivity.class, request.intent).setup().get();
-        waitFor("the sharers", () -> rows(picker.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name).contains("周八"));
+        quiet();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        toast("没有选择人员");
+        assertEquals("我的日程", ((TextView) screen.findViewById(R.id.tv_people)).getText().toString());
+
+        menu(screen, "查看他人日程");
+        request = shadowOf(screen).getNextStartedActivityForResult();
+        picker = Robolectric.buildActivity(ScheduleSharerPickerActivity.class, request.intent).setup().get();
+        ScheduleSharerPickerActivity shown = picker;
+        waitFor("the sharers", () -> rows(shown.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name).contains("周八"));
         // 孙七's 季度总结会 is public: he is offered too, by the scope of his schedule
         assertTrue(rows(picker.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name).contains("孙七"));
         itemWithText(picker.findViewById(R.id.recycler_view), "周八").performClick();
@@ -425,6 +456,12 @@ public class ScheduleTest extends TestSupport {
         waitFor("共享给我的", () -> sharers(screen).equals(Arrays.asList("赵六")));
         assertEquals(View.GONE, screen.findViewById(R.id.iv_add_sharer).getVisibility());
         assertEquals("u6", row("scheduleShares", "id", "sh3").get("shareUid").getAsString());
+
+        screen.findViewById(R.id.ll_search).performClick();
+        ScheduleSharerSearchActivity search = next(ScheduleSharerSearchActivity.class);
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        ((CommonEditView) search.findViewById(R.id.cev_search)).getEditText().setText("孙");
+        waitFor("the found sharer", () -> sharers(search).equals(Arrays.asList("孙七")));
     }
 
     @Test
@@ -493,5 +530,35 @@ public class ScheduleTest extends TestSupport {
         waitFor("the row gone", () -> !sharers(screen).contains("张三"));
         assertNull(row("scheduleShares", "id", "sh5"));
         assertTrue(sharers(screen).contains("王五"));
+    }
+
+    /** The whole round: what C3 creates shows on its day, in the list and the search, and a long press there deletes it. */
+    @Test
+    public void C6_createdScheduleListedFoundAndDeletedFromTheList() throws Exception {
+        ScheduleCalendarActivity screen = calendar("zhouba");
+        screen.findViewById(R.id.iv_add_schedule).performClick();
+        ScheduleDetailActivity form = next(ScheduleDetailActivity.class);
+        waitFor("the default type", () -> "会议".equals(selected(form, R.id.fsv_schedule_type)));
+        input(form, R.id.fiv_schedule_title).setText("客户回访");
+        form.findViewById(R.id.tv_schedule_commit).performClick();
+        waitFor("the saved schedule", form::isFinishing);
+        LocalDate day = LocalDate.parse(row("schedules", "title", "客户回访").get("startTime").getAsString().substring(0, 10));
+        cell(screen, day).performClick();
+        waitFor("its day", () -> dayTitles(screen).contains("客户回访"));
+
+        menu(screen, "日程列表");
+        ScheduleListActivity list = next(ScheduleListActivity.class);
+        waitFor("the list", () -> listTitles(list).contains("客户回访"));
+        list.findViewById(R.id.ll_search).performClick();
+        ScheduleSearchActivity search = next(ScheduleSearchActivity.class);
+        ((CommonEditView) search.findViewById(R.id.cev_search)).getEditText().setText("回访");
+        waitFor("the search", () -> listTitles(search).equals(Arrays.asList("客户回访")));
+
+        quiet();
+        itemWithText(list.findViewById(R.id.recycler_view), "客户回访").performLongClick();
+        MaterialDialog dialog = waitForDialog("删除", d -> itemWithText(d.getWindow().getDecorView(), "删除") != null);
+        itemWithText(dialog.getWindow().getDecorView(), "删除").performClick();
+        waitFor("the row gone", () -> !listTitles(list).contains("客户回访"));
+        assertNull(row("schedules", "title", "客户回访"));
     }
 }
