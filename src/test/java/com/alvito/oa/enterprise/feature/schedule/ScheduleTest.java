@@ -30,6 +30,7 @@ import com.hjq.bar.TitleBar;
 
 import cn.com.alvito.template.components.view.CommonEditView;
 import cn.com.alvito.template.components.view.FormInputView;
+import cn.com.alvito.template.components.view.WaitingDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,7 @@ import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +69,12 @@ import oaserver.OaServer;
 @Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends TestSupport {
+
+    /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
+    @After
+    public void closeLoading() {
+        WaitingDialog.dismissLoading();
+    }
 
     private static ScheduleCalendarActivity calendar(String account) {
         return openApp(passwordLogin(account, "123456"), "日程", ScheduleCalendarActivity.class);
@@ -219,6 +227,7 @@ public class ScheduleTest extends TestSupport {
         assertEquals(String.format("%d年%d月", today.getYear(), today.getMonthValue()),
                 ((TextView) screen.findViewById(R.id.tv_year_month)).getText().toString());
         assertEquals("", right.getText().toString());
+        waitFor("this month's marks again", () -> marked(cell(screen, mondayDay)));
     }
 
     @Test
@@ -239,7 +248,7 @@ public class ScheduleTest extends TestSupport {
         picker = Robolectric.buildActivity(ScheduleSharerPickerActivity.class, request.intent).setup().get();
         ScheduleSharerPickerActivity shown = picker;
         waitFor("the sharers", () -> rows(shown.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name).contains("周八"));
-        // 孙七's 季度总结会 is public: he is offered too, by the scope of his schedule
+        // 孙七 shares nothing, but his 季度总结会 is open to 张三: he is offered too
         assertTrue(rows(picker.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name).contains("孙七"));
         itemWithText(picker.findViewById(R.id.recycler_view), "周八").performClick();
         assertEquals("已选择：1个", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
@@ -356,7 +365,8 @@ public class ScheduleTest extends TestSupport {
         assertEquals("2026-03-20 14:00", selected(mine, R.id.fsv_schedule_start_time));
         assertEquals("2026-03-20 16:00", selected(mine, R.id.fsv_schedule_end_time));
         assertEquals("自己", selected(mine, R.id.fsv_schedule_belong));
-        assertTrue(((RadioButton) mine.findViewById(R.id.rb_scope_public)).isChecked());
+        assertTrue(((RadioButton) mine.findViewById(R.id.rb_scope_customize)).isChecked());
+        assertEquals("张三,王五", ((TextView) mine.findViewById(R.id.tv_scope_customize)).getText().toString());
         assertTrue(((CheckBox) mine.findViewById(R.id.cb_sms_remind)).isChecked());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_operate).getVisibility());
 
