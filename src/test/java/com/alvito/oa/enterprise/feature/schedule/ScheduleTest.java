@@ -4,20 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alvito.oa.enterprise.R;
+import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
@@ -26,40 +30,33 @@ import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.hjq.bar.TitleBar;
 
 import cn.com.alvito.template.components.view.CommonEditView;
 import cn.com.alvito.template.components.view.FormInputView;
 import cn.com.alvito.template.components.view.WaitingDialog;
 
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDateTime;
-import java.util.Arrays;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alvito.oa.enterprise.R;
-import com.alvito.oa.enterprise.TestSupport;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.haibin.calendarview.Calendar;
-import com.haibin.calendarview.CalendarView;
-
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -128,12 +125,11 @@ public class ScheduleTest extends TestSupport {
         return null;
     }
 
-
     private static List<String> dayTitles(ScheduleCalendarActivity screen) {
         return rows(screen.getWindow().getDecorView(), R.id.rv_recyclerView, R.id.tv_schedule_title);
     }
 
-    private static List<String> listTitles(android.app.Activity screen) {
+    private static List<String> listTitles(Activity screen) {
         return rows(screen.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_schedule_title);
     }
 
@@ -153,12 +149,12 @@ public class ScheduleTest extends TestSupport {
         itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice).performClick();
     }
 
-    private static <T extends android.app.Activity> T next(Class<T> screen) {
+    private static <T extends Activity> T next(Class<T> screen) {
         return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }
 
     /** The item (calendar day, list row) showing this text opens its detail. */
-    private static ScheduleDetailActivity open(android.app.Activity from, int listId, String title) {
+    private static ScheduleDetailActivity open(Activity from, int listId, String title) {
         waitFor(title, () -> itemWithText(from.findViewById(listId), title) != null);
         itemWithText(from.findViewById(listId), title).performClick();
         ScheduleDetailActivity detail = next(ScheduleDetailActivity.class);
@@ -166,11 +162,11 @@ public class ScheduleTest extends TestSupport {
         return detail;
     }
 
-    private static EditText input(android.app.Activity screen, int id) {
+    private static EditText input(Activity screen, int id) {
         return ((FormInputView) screen.findViewById(id)).getEditText();
     }
 
-    private static String selected(android.app.Activity screen, int id) {
+    private static String selected(Activity screen, int id) {
         return ((TextView) screen.findViewById(id).findViewById(R.id.tv_select)).getText().toString();
     }
 
@@ -192,7 +188,7 @@ public class ScheduleTest extends TestSupport {
         ScheduleCalendarActivity screen = calendar("wangwu");
         LocalDate today = LocalDate.now();
         LocalDate monday = today.withDayOfMonth(1);
-        while (monday.getDayOfWeek() != java.time.DayOfWeek.MONDAY) {
+        while (monday.getDayOfWeek() != DayOfWeek.MONDAY) {
             monday = monday.plusDays(1);
         }
         LocalDate mondayDay = monday;
@@ -216,7 +212,7 @@ public class ScheduleTest extends TestSupport {
         assertEquals(String.format("%d年%d月", nextMonth.getYear(), nextMonth.getMonthValue()),
                 ((TextView) screen.findViewById(R.id.tv_year_month)).getText().toString());
         LocalDate nextMonday = nextMonth.withDayOfMonth(1);
-        while (nextMonday.getDayOfWeek() != java.time.DayOfWeek.MONDAY) {
+        while (nextMonday.getDayOfWeek() != DayOfWeek.MONDAY) {
             nextMonday = nextMonday.plusDays(1);
         }
         LocalDate nextMondayDay = nextMonday;
@@ -448,11 +444,11 @@ public class ScheduleTest extends TestSupport {
         return openApp(passwordLogin(account, "123456"), "日程共享", ScheduleShareActivity.class);
     }
 
-    private static List<String> sharers(android.app.Activity screen) {
+    private static List<String> sharers(Activity screen) {
         return rows(screen.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_sharer_name);
     }
 
-    private static String scopeOf(android.app.Activity screen, String name) {
+    private static String scopeOf(Activity screen, String name) {
         return ((TextView) itemWithText(screen.findViewById(R.id.recycler_view), name).findViewById(R.id.tv_sharer_scope)).getText().toString();
     }
 
