@@ -147,6 +147,7 @@ public class OaServer {
         WorkbenchApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
+        ScheduleApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
