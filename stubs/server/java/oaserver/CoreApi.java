@@ -42,7 +42,7 @@ final class CoreApi {
 
     private final OaServer s;
 
-    private CoreApi(OaServer s) {
+    CoreApi(OaServer s) {
         this.s = s;
     }
 
@@ -176,7 +176,7 @@ final class CoreApi {
      * A user as the screens read him (UserBean, ContactsBean, the pickers' list beans): the stored
      * fields without the password, plus his departments and duties resolved to names.
      */
-    private JsonObject view(JsonObject u) {
+    JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
         v.remove("deptDuties");

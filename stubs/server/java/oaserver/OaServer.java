@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,10 +142,13 @@ public class OaServer {
         for (JsonObject f : table("files")) {
             if (f.has("text")) {
                 fileBytes.put(f.get("url").getAsString(), f.remove("text").getAsString().getBytes(StandardCharsets.UTF_8));
+            } else if (f.has("base64")) {
+                fileBytes.put(f.get("url").getAsString(), Base64.getDecoder().decode(f.remove("base64").getAsString()));
             }
         }
         CoreApi.register(this);
         WorkbenchApi.register(this);
+        ContactApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
