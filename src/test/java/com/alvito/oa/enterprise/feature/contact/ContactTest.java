@@ -342,7 +342,7 @@ public class ContactTest extends TestSupport {
         assertEquals("软件开发组", right(card, R.id.tgv_contact_department));
         assertEquals("张三", right(card, R.id.tgv_contact_direct_supervisor));
         assertEquals("021-61230003", right(card, R.id.tgv_contact_office_phone));
-        assertEquals("wangwu@yunfan.example", right(card, R.id.tgv_contact_email));
+        assertEquals(str(serverUser("wangwu"), "email"), right(card, R.id.tgv_contact_email));
         long following = server("follows", f -> "u3".equals(str(f, "userId"))).size();
         long followers = server("follows", f -> "u3".equals(str(f, "targetId"))).size();
         assertEquals(following + "正在关注  |  " + followers + "关注者", text(card, R.id.tv_attention_info));
