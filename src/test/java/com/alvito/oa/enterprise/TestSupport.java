@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.StreamSupport;
 
+import cn.com.alvito.template.components.view.WaitingDialog;
 import oaserver.OaServer;
 
 /**
@@ -63,6 +65,12 @@ public abstract class TestSupport {
         MMKVUtil.getInstance().removeKey("account");
         MMKVUtil.getInstance().removeKey("password");
         MMKVUtil.getInstance().removeKey("LoginType");
+    }
+
+    /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
+    @After
+    public void closeLoading() {
+        WaitingDialog.dismissLoading();
     }
 
     public static void waitUntil(String what, BooleanSupplier done) {

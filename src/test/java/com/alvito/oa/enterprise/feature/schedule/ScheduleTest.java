@@ -38,9 +38,7 @@ import com.hjq.bar.TitleBar;
 
 import cn.com.alvito.template.components.view.CommonEditView;
 import cn.com.alvito.template.components.view.FormInputView;
-import cn.com.alvito.template.components.view.WaitingDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,12 +64,6 @@ import oaserver.OaServer;
 @Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends TestSupport {
-
-    /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
-    @After
-    public void closeLoading() {
-        WaitingDialog.dismissLoading();
-    }
 
     private static ScheduleCalendarActivity calendar(String account) {
         return openApp(passwordLogin(account, "123456"), "日程", ScheduleCalendarActivity.class);
