@@ -190,6 +190,10 @@ public class WebViewTest extends TestSupport {
         Intent card = TestSupport.waitForStart(ContactBaseInfoActivity.class);
         assertEquals("u1", card.getStringExtra("data_id"));
         assertEquals("2", card.getStringExtra("data_type"));
+        ContactBaseInfoActivity shown = Robolectric.buildActivity(ContactBaseInfoActivity.class, card).setup().get();
+        TextView name = shown.findViewById(R.id.tv_contact_name);
+        TestSupport.waitUntil("the card", () -> name.getText().length() > 0);
+        assertEquals("张三", name.getText().toString());
     }
 
     @Test
