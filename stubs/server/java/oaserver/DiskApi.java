@@ -402,7 +402,8 @@ final class DiskApi {
         checkCreate(parent, r.userId);
         String name = r.require("fileName");
         checkName(parent, name, 1, null);
-        return s.insert("disk", newItem(parent, r.userId, 1, name)).get("id").getAsString();
+        s.insert("disk", newItem(parent, r.userId, 1, name));
+        return null;
     }
 
     /** Stores each uploaded part as a file of the folder; answers the parts as FileBean. */

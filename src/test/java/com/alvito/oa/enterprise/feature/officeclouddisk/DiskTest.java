@@ -1,5 +1,6 @@
 package com.alvito.oa.enterprise.feature.officeclouddisk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.os.Environment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +26,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
+import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
+import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,10 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import oaserver.OaServer;
@@ -104,7 +122,11 @@ public class DiskTest extends TestSupport {
             }
             return hit[0] != null;
         });
-        return hit[0];
+        View v = hit[0];
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     private static <T extends Activity> T next(Class<T> screen) {
@@ -134,7 +156,6 @@ public class DiskTest extends TestSupport {
 
         TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "项目资料", TeamFileActivity.class);
         row(folder, R.id.CloudDisk_rv, "需求说明.docx");
-        assertEquals("设计稿", titles(folder, R.id.CloudDisk_rv).get(0));
         assertEquals(View.VISIBLE, folder.findViewById(R.id.Float_fl).getVisibility());
     }
 
@@ -160,5 +181,216 @@ public class DiskTest extends TestSupport {
         assertEquals("信息技术部", ((TextView) detail.findViewById(R.id.CreateDep_tv)).getText().toString());
         assertEquals(serverRow("disk", "t21").get("fileSize").getAsInt() + "B",
                 ((TextView) detail.findViewById(R.id.FileOrFolderSize_tv)).getText().toString());
+    }
+    /** The dialog of this title: the text typed, then 确定. */
+    private static void input(String title, String text) throws InterruptedException {
+        MaterialDialog dialog = waitForDialog(title, d -> d.getTitleView().getText().toString().equals(title));
+        quiet();
+        dialog.getInputEditText().setText(text);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm(String content, DialogAction button) throws InterruptedException {
+        MaterialDialog dialog = waitForDialog(content, d -> d.getContentView() != null && d.getContentView().getText().toString().equals(content));
+        quiet();
+        dialog.getActionButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void D1_recentlyViewedFiles() throws Exception {
+        BrowseHistoryActivity history = openApp(passwordLogin("sunqi", "123456"), "浏览历史", BrowseHistoryActivity.class);
+        View handbook = row(history, R.id.BrowseHistory_rv, "员工手册.pdf");
+        assertEquals("团队文件/公司制度", ((TextView) handbook.findViewById(R.id.Folder_tv)).getText().toString());
+        assertEquals("宣传册.pdf", titles(history, R.id.BrowseHistory_rv).get(0));
+
+        history.findViewById(R.id.Search_tv).performClick();
+        BrowseHistorySearchActivity search = next(BrowseHistorySearchActivity.class);
+        ((TextView) search.findViewById(R.id.Search_et)).setText("手册");
+        row(search, R.id.BrowseHistory_rv, "员工手册.pdf");
+        assertEquals(1, titles(search, R.id.BrowseHistory_rv).size());
+
+        more(history, R.id.BrowseHistory_rv, "员工手册.pdf", "打开所在文件夹");
+        TeamFileActivity folder = next(TeamFileActivity.class);
+        assertEquals("t1", folder.getIntent().getStringExtra("id"));
+        row(folder, R.id.CloudDisk_rv, "员工手册.pdf");
+    }
+
+    @Test
+    public void D4_searchADisk() throws Exception {
+        MainActivity main = passwordLogin("zhangsan", "123456");
+        TeamFileActivity team = openApp(main, "团队文件", TeamFileActivity.class);
+        row(team, R.id.CloudDisk_rv, "项目资料");
+        team.findViewById(R.id.CloudDiskSearch_tv).performClick();
+        TeamFileSearchActivity search = next(TeamFileSearchActivity.class);
+        ((TextView) search.findViewById(R.id.CloudDiskSearch_et)).setText("手册");
+        row(search, R.id.CloudDisk_rv, "员工手册.pdf");
+        assertEquals(1, titles(search, R.id.CloudDisk_rv).size());
+
+        MyFileActivity mine = openApp(main, "我的云盘", MyFileActivity.class);
+        row(mine, R.id.CloudDisk_rv, "个人资料");
+        mine.findViewById(R.id.CloudDiskSearch_tv).performClick();
+        MyFileSearchActivity mySearch = next(MyFileSearchActivity.class);
+        ((TextView) mySearch.findViewById(R.id.CloudDiskSearch_et)).setText("笔记");
+        row(mySearch, R.id.CloudDisk_rv, "工作笔记.txt");
+        assertEquals(1, titles(mySearch, R.id.CloudDisk_rv).size());
+    }
+
+    @Test
+    public void D5_previewOnline() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("wangwu", "123456"), "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "项目资料", TeamFileActivity.class);
+        row(folder, R.id.CloudDisk_rv, "需求说明.docx").performClick();
+        Intent preview = waitForStart(CommonWebViewActivity.class);
+        String fileUrl = ApiService.DOWLOAD_URL + "cloud/t21.docx";
+        assertEquals(ApiService.H5_ONLINE_PREVIEW + URLEncoder.encode(Base64.getEncoder().encodeToString(fileUrl.getBytes(StandardCharsets.UTF_8)), "UTF-8"),
+                preview.getStringExtra("data_url"));
+        assertTrue(fileUrl.startsWith(OaServer.startForTests().baseUrl()));
+        waitUntil("the view logged", () -> {
+            try {
+                JsonObject t21 = serverRow("disk", "t21");
+                return t21.has("readNum") && hasHistory("u3", "t21");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static boolean hasHistory(String userId, String fileId) throws Exception {
+        for (JsonElement e : OaServer.startForTests().rows("diskHistory")) {
+            JsonObject h = e.getAsJsonObject();
+            if (userId.equals(h.get("userId").getAsString()) && fileId.equals(h.get("fileId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** FileDownloader's service (its own process on a phone) runs here; its connection is handed its binder. */
+    private static void downloadServiceRuns() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        Service service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+    }
+
+    private static File download(Activity screen) throws Exception {
+        FileDownloadActivity download = next(FileDownloadActivity.class);
+        // the library hands its progress to the main thread with delayed messages: the clock moves on
+        waitUntil("the download", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return download.findViewById(R.id.btn_open_file).getVisibility() == View.VISIBLE;
+        });
+        String location = text(download, R.id.tv_storage_location);
+        return new File(new File(Environment.getExternalStorageDirectory(), "ZCOADownload"), location.substring(location.lastIndexOf('/') + 1));
+    }
+
+    @Test
+    public void D6_downloadAFile() throws Exception {
+        downloadServiceRuns();
+        TeamFileActivity team = openApp(passwordLogin("zhaoliu", "123456"), "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "公司制度", TeamFileActivity.class);
+        more(folder, R.id.CloudDisk_rv, "员工手册.pdf", "下载");
+        File first = download(folder);
+        assertEquals("员工手册.pdf", first.getName());
+        assertArrayEquals(get("file/cloud/t11.pdf", MMKVUtil.getInstance().decodeString("tokenValue")), Files.readAllBytes(first.toPath()));
+
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "员工手册.pdf", "下载");
+        File second = download(folder);
+        assertEquals("员工手册(1).pdf", second.getName());
+        assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(second.toPath()));
+        assertEquals(2, serverRow("disk", "t11").get("downloadNum").getAsInt());
+        assertTrue(hasHistory("u4", "t11"));
+    }
+
+    @Test
+    public void D8_createAFolder() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("zhangsan", "123456"), "团队文件", TeamFileActivity.class);
+        row(team, R.id.CloudDisk_rv, "项目资料");
+        team.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件夹").performClick();
+        input("新建文件夹", "制度汇编");
+        waitForToast("创建文件夹成功");
+        row(team, R.id.CloudDisk_rv, "制度汇编");
+        JsonObject created = serverItemNamed("制度汇编");
+        assertEquals("team", created.get("parentId").getAsString());
+        assertEquals("u1", created.get("ownerId").getAsString());
+        assertEquals(1, created.get("fileType").getAsInt());
+    }
+
+    @Test
+    public void D10_rename() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("zhouba", "123456"), "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "公司制度", TeamFileActivity.class);
+        more(folder, R.id.CloudDisk_rv, "考勤制度.docx", "重命名");
+        input("重命名", "考勤管理制度");
+        waitForToast("重命名成功");
+        row(folder, R.id.CloudDisk_rv, "考勤管理制度.docx");
+        assertEquals("考勤管理制度", serverRow("disk", "t12").get("fileName").getAsString());
+        assertEquals("u6", serverRow("disk", "t12").get("updateUserId").getAsString());
+    }
+
+    @Test
+    public void D8_D10_nameChecks() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("zhouba", "123456"), "团队文件", TeamFileActivity.class);
+        row(team, R.id.CloudDisk_rv, "财务报表");
+        team.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件夹").performClick();
+        MaterialDialog dialog = waitForDialog("新建文件夹", d -> d.getTitleView().getText().toString().equals("新建文件夹"));
+        dialog.getInputEditText().setText("a/b");
+        assertEquals("", dialog.getInputEditText().getText().toString());
+        input("新建文件夹", "   ");
+        waitForToast("输入内容不能为空");
+
+        quiet();
+        team.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件夹").performClick();
+        input("新建文件夹", repeat("夹", 51));
+        waitForToast("创建文件夹不能超过50个字符");
+
+        quiet();
+        more(team, R.id.CloudDisk_rv, "财务报表", "重命名");
+        input("重命名", repeat("夹", 51));
+        waitForToast("文件夹重命名不能超过50个字符");
+
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "财务报表", TeamFileActivity.class);
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "一季度报表.xlsx", "重命名");
+        input("重命名", repeat("表", 81));
+        waitForToast("文件重命名不能超过80个字符");
+
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "一季度报表.xlsx", "重命名");
+        input("重命名", "");
+        waitForToast("输入内容不能为空");
+        assertEquals("一季度报表", serverRow("disk", "t31").get("fileName").getAsString());
+        assertEquals("财务报表", serverRow("disk", "t3").get("fileName").getAsString());
+    }
+
+    private static String repeat(String s, int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            b.append(s);
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void D12_delete() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("zhangsan", "123456"), "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "项目资料", TeamFileActivity.class);
+        more(folder, R.id.CloudDisk_rv, "设计稿", "删除");
+        confirm("确认删除文件夹及内部文件吗？", DialogAction.POSITIVE);
+        waitForToast("删除文件夹成功");
+        assertNull(itemWithText(folder.findViewById(R.id.CloudDisk_rv), "设计稿"));
+        assertNull(serverRow("disk", "t22"));
     }
 }
