@@ -13,7 +13,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +44,7 @@ import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,10 +68,20 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import cn.com.alvito.template.components.view.WaitingDialog;
+import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.bean.FileItemBeanImpl;
+import me.rosuh.filepicker.config.FilePickerManager;
 import oaserver.OaServer;
 
+/** A tall, wide screen: the lists lay out all their rows and the move screen its whole path. */
+@Config(qualifiers = "w1000dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DiskTest extends TestSupport {
+
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", android.util.Base64.DEFAULT);
 
     // ---- helpers ----
 
@@ -392,5 +417,222 @@ public class DiskTest extends TestSupport {
         waitForToast("删除文件夹成功");
         assertNull(itemWithText(folder.findViewById(R.id.CloudDisk_rv), "设计稿"));
         assertNull(serverRow("disk", "t22"));
+    }
+    /**
+     * The device's image store (MediaStore has no provider under Robolectric): insert adds an image
+     * file; query answers the asked columns (_data, _id, _size) of all images, of the one whose
+     * _data is asked for, or of the one the Uri names.
+     */
+    public static class MediaImages extends ContentProvider {
+        private final List<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = paths.size() - 1; i >= 0; i--) {
+                String path = paths.get(i);
+                boolean one = uri.getLastPathSegment().matches("\\d+");
+                if ((one && Integer.parseInt(uri.getLastPathSegment()) != i + 1) || (args != null && !args[0].equals(path))) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    row[c] = projection[c].equals(MediaStore.Images.Media.DATA) ? path
+                            : projection[c].equals(OpenableColumns.SIZE) ? new File(path).length() : (Object) (i + 1);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString(MediaStore.Images.Media.DATA));
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static File write(File dir, String name, byte[] bytes) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** FAB → 图片: the image is put in the image store, picked in the selector and handed back. */
+    private static void uploadImage(Activity screen, String name, byte[] bytes) throws Exception {
+        screen.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("图片").performClick();
+        File image = write(screen.getCacheDir(), name, bytes);
+        Robolectric.buildContentProvider(MediaImages.class).create(MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, image.getPath());
+        screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ImageSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
+        find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 0, 0);
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        quiet();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** FAB → 文件: the file is put in the picker's folder, chosen there and handed back. */
+    private static void uploadFile(Activity screen, String name, byte[] bytes) throws Exception {
+        screen.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(FilePickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        write(new File(FilePickerManager.config.rootPath), name, bytes);
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
+        ListView files = find(picker.getWindow().getDecorView(), ListView.class, null);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (((FileItemBeanImpl) files.getItemAtPosition(i)).getFileName().equals(name)) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        quiet();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static MyFileActivity myFolder(String account, String folder) {
+        MyFileActivity mine = openApp(passwordLogin(account, "123456"), "我的云盘", MyFileActivity.class);
+        return open(mine, R.id.CloudDisk_rv, folder, MyFileActivity.class);
+    }
+
+    @Test
+    public void D9_uploadImagesVideosAndFiles() throws Exception {
+        MyFileActivity folder = myFolder("zhangsan", "个人资料");
+        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+
+        uploadImage(folder, "photo.png", PNG);
+        waitForToast("上传成功");
+        row(folder, R.id.CloudDisk_rv, "photo.png");
+        JsonObject photo = serverItemNamed("photo");
+        assertEquals("m1", photo.get("parentId").getAsString());
+        assertArrayEquals(PNG, get("file/" + photo.get("url").getAsString(), MMKVUtil.getInstance().decodeString("tokenValue")));
+
+        quiet();
+        byte[] notes = "minutes of the weekly meeting".getBytes(StandardCharsets.UTF_8);
+        uploadFile(folder, "minutes.txt", notes);
+        waitForToast("上传成功");
+        row(folder, R.id.CloudDisk_rv, "minutes.txt");
+        assertArrayEquals(notes, get("file/" + serverItemNamed("minutes").get("url").getAsString(), MMKVUtil.getInstance().decodeString("tokenValue")));
+
+        quiet();
+        folder.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("视频").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(folder).getNextStartedActivityForResult();
+        assertEquals("video/*", request.intent.getType());
+        byte[] clip = "stand-in bytes of a short clip".getBytes(StandardCharsets.UTF_8);
+        File video = write(folder.getCacheDir(), "clip.mp4", clip);
+        shadowOf(folder).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        waitForToast("上传成功");
+        row(folder, R.id.CloudDisk_rv, "clip.mp4");
+        assertEquals("mp4", serverItemNamed("clip").get("fileSuffix").getAsString());
+
+        // the uploaded image previews from the address the server serves it under
+        row(folder, R.id.CloudDisk_rv, "photo.png").performClick();
+        String fileUrl = ApiService.DOWLOAD_URL + photo.get("url").getAsString();
+        assertEquals(ApiService.H5_ONLINE_PREVIEW + URLEncoder.encode(Base64.getEncoder().encodeToString(fileUrl.getBytes(StandardCharsets.UTF_8)), "UTF-8"),
+                waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));
+    }
+
+    @Test
+    public void D9_D11_rootRules() throws Exception {
+        MainActivity main = passwordLogin("wangwu", "123456");
+        MyFileActivity mine = openApp(main, "我的云盘", MyFileActivity.class);
+        waitUntil("my disk loaded", () -> mine.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("图片").performClick();
+        waitForToast("根目录只能创建文件夹");
+
+        TeamFileActivity team = openApp(main, "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "项目资料", TeamFileActivity.class);
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "需求说明.docx", "移动");
+        FileOrFolderMoveActivity move = next(FileOrFolderMoveActivity.class);
+        row(move, R.id.Data_rv, "项目资料");
+        assertNull(itemWithText(move.findViewById(R.id.Data_rv), "财务报表"));
+        move.findViewById(R.id.MoveHere_tv).performClick();
+        waitForToast("根目录下只能创建或者移动文件夹");
+        quiet();
+        move.findViewById(R.id.CreateFolder_tv).performClick();
+        waitForToast("您没有在根目录创建文件夹的权限");
+        assertEquals("t2", serverRow("disk", "t21").get("parentId").getAsString());
+    }
+
+    @Test
+    public void D9_sizeLimit() throws Exception {
+        MyFileActivity folder = myFolder("zhangsan", "个人资料");
+        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        byte[] big = new byte[2 * 1024 * 1024];
+        uploadFile(folder, "big.zip", big);
+        waitForToast("文件大于1M不能上传");
+        WaitingDialog.dismissLoading();
+        quiet();
+        uploadImage(folder, "big.png", big);
+        waitForToast("上传文件大小最多为1MB");
+        assertNull(serverItemNamed("big"));
+    }
+
+    @Test
+    public void D11_moveAFileOrFolder() throws Exception {
+        TeamFileActivity team = openApp(passwordLogin("sunqi", "123456"), "团队文件", TeamFileActivity.class);
+        TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "市场部资料", TeamFileActivity.class);
+        more(folder, R.id.CloudDisk_rv, "宣传册.pdf", "移动");
+        Intent toMove = waitForStart(FileOrFolderMoveActivity.class);
+        FileOrFolderMoveActivity move = Robolectric.buildActivity(FileOrFolderMoveActivity.class, toMove).setup().get();
+        row(move, R.id.Data_rv, "市场部资料").performClick();
+        row(move, R.id.Data_rv, "推广方案").performClick();
+        RecyclerView path = move.findViewById(R.id.Path_rv);
+        waitUntil("推广方案 opened", () -> path.getAdapter().getItemCount() == 3);
+        move.findViewById(R.id.MoveHere_tv).performClick();
+        MaterialDialog keep = waitForDialog("移动时是否保留权限", d -> d.getTitleView().getText().toString().equals("移动时是否保留权限"));
+        keep.getActionButton(DialogAction.NEGATIVE).performClick();
+        waitForToast("移动成功");
+        assertTrue(move.isFinishing());
+        assertEquals("t41", serverRow("disk", "t42").get("parentId").getAsString());
+
+        shadowOf(folder).receiveResult(toMove, shadowOf(move).getResultCode(), null);
+        waitUntil("the list without it", () -> itemWithText(folder.findViewById(R.id.CloudDisk_rv), "宣传册.pdf") == null);
+        TeamFileActivity target = open(folder, R.id.CloudDisk_rv, "推广方案", TeamFileActivity.class);
+        row(target, R.id.CloudDisk_rv, "宣传册.pdf");
     }
 }
