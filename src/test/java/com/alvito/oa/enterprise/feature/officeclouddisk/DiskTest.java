@@ -40,6 +40,8 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
+import com.alvito.oa.enterprise.feature.select.SelectUnitActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
@@ -634,5 +636,136 @@ public class DiskTest extends TestSupport {
         waitUntil("the list without it", () -> itemWithText(folder.findViewById(R.id.CloudDisk_rv), "宣传册.pdf") == null);
         TeamFileActivity target = open(folder, R.id.CloudDisk_rv, "推广方案", TeamFileActivity.class);
         row(target, R.id.CloudDisk_rv, "宣传册.pdf");
+    }
+    /** 团队文件 → the folder's ⋯ → 权限管理. */
+    private static PermissionManageActivity access(String account, String folder) {
+        TeamFileActivity team = openApp(passwordLogin(account, "123456"), "团队文件", TeamFileActivity.class);
+        more(team, R.id.CloudDisk_rv, folder, "权限管理");
+        PermissionManageActivity screen = next(PermissionManageActivity.class);
+        row(screen, R.id.Permission_rv, "所有者");
+        return screen;
+    }
+
+    /** The level shown on the entry of this name, or null if there is none. */
+    private static String levelOf(PermissionManageActivity screen, String name) {
+        View entry = itemWithText(screen.findViewById(R.id.Permission_rv), name);
+        return entry == null ? null : ((TextView) entry.findViewById(R.id.PermissionName_tv)).getText().toString();
+    }
+
+    /** The people picker the screen started: the name searched, tapped, confirmed, handed back. */
+    private static void pickPerson(Activity screen, String name) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SelectPeopleActivity.class.getName(), request.intent.getComponent().getClassName());
+        SelectPeopleActivity picker = Robolectric.buildActivity(SelectPeopleActivity.class, request.intent).setup().get();
+        waitUntil("the picker ready", () -> ((RecyclerView) picker.findViewById(R.id.SearchData_rv)).getAdapter() != null);
+        ((TextView) picker.findViewById(R.id.Search_et)).setText(name);
+        row(picker, R.id.SearchData_rv, name).performClick();
+        picker.findViewById(R.id.ConfirmSelect_tv).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void pickDepartment(Activity screen, String name) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SelectUnitActivity.class.getName(), request.intent.getComponent().getClassName());
+        SelectUnitActivity picker = Robolectric.buildActivity(SelectUnitActivity.class, request.intent).setup().get();
+        waitUntil("the units", () -> ((RecyclerView) picker.findViewById(R.id.RecyclerView_rv)).getChildCount() > 0);
+        ((TextView) picker.findViewById(R.id.Search_et)).setText(name);
+        row(picker, R.id.SearchData_rv, name).findViewById(R.id.SelectItem_ll).performClick();
+        picker.findViewById(R.id.ConfirmSelect_tv).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static JsonObject serverGrant(String fileId, String objectId) throws Exception {
+        for (JsonElement e : OaServer.startForTests().rows("diskGrants")) {
+            JsonObject g = e.getAsJsonObject();
+            if (fileId.equals(g.get("fileId").getAsString()) && objectId.equals(g.get("objectId").getAsString())) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** The entry's level → the option of the sheet. */
+    private static void changeLevel(PermissionManageActivity screen, String name, String option) throws Exception {
+        quiet();
+        row(screen, R.id.Permission_rv, name).findViewById(R.id.Permission_ll).performClick();
+        sheetEntry(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void D13_whoHasAccess() throws Exception {
+        PermissionManageActivity screen = access("zhangsan", "项目资料");
+        assertEquals("项目资料", text(screen, R.id.FolderTitle_tv));
+        row(screen, R.id.Permission_rv, "财务部");
+        assertEquals("所有者", levelOf(screen, "张三"));
+        assertEquals("可编辑", levelOf(screen, "王五"));
+        assertEquals("仅可查看", levelOf(screen, "财务部"));
+
+        screen.findViewById(R.id.Editor_tv).performClick();
+        waitUntil("only the editors", () -> levelOf(screen, "财务部") == null);
+        assertEquals("可编辑", levelOf(screen, "王五"));
+        assertNull(levelOf(screen, "张三"));
+
+        screen.findViewById(R.id.Viewer_tv).performClick();
+        waitUntil("only the viewers", () -> levelOf(screen, "王五") == null);
+        assertEquals("仅可查看", levelOf(screen, "财务部"));
+    }
+
+    @Test
+    public void D14_grantAccess() throws Exception {
+        PermissionManageActivity screen = access("sunqi", "市场部资料");
+        screen.findViewById(R.id.AddPeople_tv).performClick();
+        sheetEntry("人员").performClick();
+        pickPerson(screen, "周八");
+        waitUntil("周八 listed", () -> "仅可查看".equals(levelOf(screen, "周八")));
+        assertEquals(1, serverGrant("t4", "u6").get("scopeType").getAsInt());
+        assertEquals(4, serverGrant("t4", "u6").get("permissionFlag").getAsInt());
+
+        quiet();
+        screen.findViewById(R.id.AddPeople_tv).performClick();
+        sheetEntry("部门").performClick();
+        pickDepartment(screen, "财务部");
+        waitUntil("财务部 listed", () -> "仅可查看".equals(levelOf(screen, "财务部")));
+        assertEquals(2, serverGrant("t4", "d13").get("scopeType").getAsInt());
+
+        // what the others now see
+        MMKVUtil.getInstance().removeKey("tokenValue");
+        TeamFileActivity team = openApp(passwordLogin("zhouba", "123456"), "团队文件", TeamFileActivity.class);
+        row(team, R.id.CloudDisk_rv, "市场部资料");
+        MMKVUtil.getInstance().removeKey("tokenValue");
+        TeamFileActivity finance = openApp(passwordLogin("zhaoliu", "123456"), "团队文件", TeamFileActivity.class);
+        row(finance, R.id.CloudDisk_rv, "市场部资料");
+    }
+
+    @Test
+    public void D15_changeALevel() throws Exception {
+        PermissionManageActivity screen = access("zhouba", "财务报表");
+        row(screen, R.id.Permission_rv, "赵六");
+        changeLevel(screen, "赵六", "可查看/下载");
+        waitUntil("the new level", () -> "可查看/下载".equals(levelOf(screen, "赵六")));
+        assertEquals(3, serverRow("diskGrants", "g4").get("permissionFlag").getAsInt());
+    }
+
+    @Test
+    public void D16_removeAnEntry() throws Exception {
+        PermissionManageActivity screen = access("zhouba", "行政资料");
+        row(screen, R.id.Permission_rv, "王五");
+        changeLevel(screen, "王五", "删除指定人");
+        waitUntil("王五 gone", () -> levelOf(screen, "王五") == null);
+        assertNull(serverRow("diskGrants", "g5"));
+    }
+
+    @Test
+    public void D17_transferOwnership() throws Exception {
+        PermissionManageActivity screen = access("zhouba", "归档");
+        row(screen, R.id.Permission_rv, "周八").findViewById(R.id.SetMaster_ll).performClick();
+        pickPerson(screen, "张三");
+        confirm("确认更换该文件夹的所有者吗？", DialogAction.POSITIVE);
+        waitForToast("更换所有者成功");
+        assertTrue(screen.isFinishing());
+        assertEquals("u1", serverRow("disk", "t6").get("ownerId").getAsString());
     }
 }
