@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -45,6 +46,10 @@ import com.alvito.oa.enterprise.feature.select.SelectUnitActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -62,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -298,14 +304,25 @@ public class DiskTest extends TestSupport {
         return false;
     }
 
-    /** FileDownloader's service (its own process on a phone) runs here; its connection is handed its binder. */
-    private static void downloadServiceRuns() {
+    /**
+     * FileDownloader's service (its own process on a phone) runs here; its connection is handed its
+     * binder. The library's connection is static: one left from an earlier test is dropped first.
+     * Sharing one process, the service's reports go straight to the app's side (the library's
+     * message gate), as they do when the app runs its service in process.
+     */
+    private static void downloadServiceRuns() throws Exception {
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            Field handler = FileDownloadServiceProxy.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            ((ServiceConnection) handler.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         Service service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     private static File download(Activity screen) throws Exception {
@@ -767,5 +784,61 @@ public class DiskTest extends TestSupport {
         waitForToast("更换所有者成功");
         assertTrue(screen.isFinishing());
         assertEquals("u1", serverRow("disk", "t6").get("ownerId").getAsString());
+    }
+    /** A file uploaded to my disk is previewed, downloaded, renamed, moved and deleted. */
+    @Test
+    public void D9_uploadedFileThroughTheOtherJobs() throws Exception {
+        downloadServiceRuns();
+        MyFileActivity mine = openApp(passwordLogin("zhaoliu", "123456"), "我的云盘", MyFileActivity.class);
+        waitUntil("my disk loaded", () -> mine.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件夹").performClick();
+        input("新建文件夹", "报销单据");
+        MyFileActivity folder = open(mine, R.id.CloudDisk_rv, "报销单据", MyFileActivity.class);
+        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        quiet();
+        folder.findViewById(R.id.Float_fl).performClick();
+        sheetEntry("文件夹").performClick();
+        input("新建文件夹", "2026");
+        row(folder, R.id.CloudDisk_rv, "2026");
+        quiet();
+        byte[] receipt = "taxi 36.50 yuan".getBytes(StandardCharsets.UTF_8);
+        uploadFile(folder, "receipt.txt", receipt);
+        waitForToast("上传成功");
+        String url = serverItemNamed("receipt").get("url").getAsString();
+
+        row(folder, R.id.CloudDisk_rv, "receipt.txt").performClick();
+        String fileUrl = ApiService.DOWLOAD_URL + url;
+        assertEquals(ApiService.H5_ONLINE_PREVIEW + URLEncoder.encode(Base64.getEncoder().encodeToString(fileUrl.getBytes(StandardCharsets.UTF_8)), "UTF-8"),
+                waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "receipt.txt", "下载");
+        assertArrayEquals(receipt, Files.readAllBytes(download(folder).toPath()));
+
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "receipt.txt", "重命名");
+        input("重命名", "taxi-receipt");
+        waitForToast("重命名成功");
+        quiet();
+        more(folder, R.id.CloudDisk_rv, "taxi-receipt.txt", "移动");
+        Intent toMove = waitForStart(FileOrFolderMoveActivity.class);
+        FileOrFolderMoveActivity move = Robolectric.buildActivity(FileOrFolderMoveActivity.class, toMove).setup().get();
+        row(move, R.id.Data_rv, "报销单据").performClick();
+        row(move, R.id.Data_rv, "2026");
+        quiet();
+        row(move, R.id.Data_rv, "2026").performClick();
+        RecyclerView path = move.findViewById(R.id.Path_rv);
+        waitUntil("2026 opened", () -> path.getAdapter().getItemCount() == 3);
+        move.findViewById(R.id.MoveHere_tv).performClick();
+        waitForToast("移动成功");
+        shadowOf(folder).receiveResult(toMove, shadowOf(move).getResultCode(), null);
+
+        MyFileActivity year = open(folder, R.id.CloudDisk_rv, "2026", MyFileActivity.class);
+        quiet();
+        more(year, R.id.CloudDisk_rv, "taxi-receipt.txt", "删除");
+        confirm("是否确认删除该文件？", DialogAction.POSITIVE);
+        waitForToast("删除文件成功");
+        assertNull(serverItemNamed("taxi-receipt"));
+        assertFalse(OaServer.startForTests().rows("disk").toString().contains(url));
     }
 }
