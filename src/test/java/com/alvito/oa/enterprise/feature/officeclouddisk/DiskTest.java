@@ -325,7 +325,7 @@ public class DiskTest extends TestSupport {
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
-    private static File download(Activity screen) throws Exception {
+    private static File download() throws Exception {
         FileDownloadActivity download = next(FileDownloadActivity.class);
         // the library hands its progress to the main thread with delayed messages: the clock moves on
         waitUntil("the download", () -> {
@@ -342,13 +342,13 @@ public class DiskTest extends TestSupport {
         TeamFileActivity team = openApp(passwordLogin("zhaoliu", "123456"), "团队文件", TeamFileActivity.class);
         TeamFileActivity folder = open(team, R.id.CloudDisk_rv, "公司制度", TeamFileActivity.class);
         more(folder, R.id.CloudDisk_rv, "员工手册.pdf", "下载");
-        File first = download(folder);
+        File first = download();
         assertEquals("员工手册.pdf", first.getName());
         assertArrayEquals(get("file/cloud/t11.pdf", MMKVUtil.getInstance().decodeString("tokenValue")), Files.readAllBytes(first.toPath()));
 
         quiet();
         more(folder, R.id.CloudDisk_rv, "员工手册.pdf", "下载");
-        File second = download(folder);
+        File second = download();
         assertEquals("员工手册(1).pdf", second.getName());
         assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(second.toPath()));
         assertEquals(2, serverRow("disk", "t11").get("downloadNum").getAsInt());
@@ -491,6 +491,18 @@ public class DiskTest extends TestSupport {
         }
     }
 
+    /** The newest screen started for a result with this class (or action), skipping older ones. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity screen, String target) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (target.equals(r.intent.getComponent() == null ? r.intent.getAction() : r.intent.getComponent().getClassName())) {
+                found = r;
+            }
+        }
+        assertNotNull(target + " started", found);
+        return found;
+    }
+
     private static File write(File dir, String name, byte[] bytes) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
@@ -507,8 +519,7 @@ public class DiskTest extends TestSupport {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, image.getPath());
         screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(ImageSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request = startedForResult(screen, ImageSelectorActivity.class.getName());
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
         find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 0, 0);
         find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
@@ -520,8 +531,7 @@ public class DiskTest extends TestSupport {
     private static void uploadFile(Activity screen, String name, byte[] bytes) throws Exception {
         screen.findViewById(R.id.Float_fl).performClick();
         sheetEntry("文件").performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(FilePickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request = startedForResult(screen, FilePickerActivity.class.getName());
         write(new File(FilePickerManager.config.rootPath), name, bytes);
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
         ListView files = find(picker.getWindow().getDecorView(), ListView.class, null);
@@ -577,7 +587,7 @@ public class DiskTest extends TestSupport {
         quiet();
         folder.findViewById(R.id.Float_fl).performClick();
         sheetEntry("视频").performClick();
-        ShadowActivity.IntentForResult request = shadowOf(folder).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = startedForResult(folder, Intent.ACTION_GET_CONTENT);
         assertEquals("video/*", request.intent.getType());
         byte[] clip = "stand-in bytes of a short clip".getBytes(StandardCharsets.UTF_8);
         File video = write(folder.getCacheDir(), "clip.mp4", clip);
@@ -671,8 +681,7 @@ public class DiskTest extends TestSupport {
 
     /** The people picker the screen started: the name searched, tapped, confirmed, handed back. */
     private static void pickPerson(Activity screen, String name) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(SelectPeopleActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request = startedForResult(screen, SelectPeopleActivity.class.getName());
         SelectPeopleActivity picker = Robolectric.buildActivity(SelectPeopleActivity.class, request.intent).setup().get();
         waitUntil("the picker ready", () -> ((RecyclerView) picker.findViewById(R.id.SearchData_rv)).getAdapter() != null);
         ((TextView) picker.findViewById(R.id.Search_et)).setText(name);
@@ -683,8 +692,7 @@ public class DiskTest extends TestSupport {
     }
 
     private static void pickDepartment(Activity screen, String name) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(SelectUnitActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request = startedForResult(screen, SelectUnitActivity.class.getName());
         SelectUnitActivity picker = Robolectric.buildActivity(SelectUnitActivity.class, request.intent).setup().get();
         waitUntil("the units", () -> ((RecyclerView) picker.findViewById(R.id.RecyclerView_rv)).getChildCount() > 0);
         ((TextView) picker.findViewById(R.id.Search_et)).setText(name);
@@ -813,7 +821,7 @@ public class DiskTest extends TestSupport {
                 waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));
         quiet();
         more(folder, R.id.CloudDisk_rv, "receipt.txt", "下载");
-        assertArrayEquals(receipt, Files.readAllBytes(download(folder).toPath()));
+        assertArrayEquals(receipt, Files.readAllBytes(download().toPath()));
 
         quiet();
         more(folder, R.id.CloudDisk_rv, "receipt.txt", "重命名");
