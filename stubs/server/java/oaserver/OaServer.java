@@ -148,6 +148,7 @@ public class OaServer {
         }
         CoreApi.register(this);
         WorkbenchApi.register(this);
+        DiskApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         ScheduleApi.register(this);
