@@ -150,6 +150,7 @@ public class OaServer {
         WorkbenchApi.register(this);
         PhraseApi.register(this);
         CarApi.register(this);
+        DiskApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         ScheduleApi.register(this);
