@@ -156,19 +156,10 @@ public class InformationPoolAdapter extends BaseQuickAdapter<SubmissionListBean.
                         // adds a new observer for its own request.
                         mViewModel.collection(RequestBody.create(new Gson().toJson(paramsCollect).getBytes())).observe((LifecycleOwner) getContext(), result -> {
                             if (result != null) {
-                                // The same collection call serves both collect and uncollect; the
-                                // local flag flips only after a non-null result: "0" becomes "1",
-                                // any other value becomes "0".
-                                if (TextUtils.equals(item.collectStatus, "0")) {
-                                    item.collectStatus = "1";
-                                } else {
-                                    item.collectStatus = "0";
-                                }
-                                notifyItemChanged(getItemPosition(item));
-
-                                // The first event carries the list type and infoId for listeners
-                                // of this list; the second makes InformationPoolActivity reload
-                                // its tab counts.
+                                // The same collection call serves both collect and uncollect. The
+                                // first event makes the screen holding this list flip the item's
+                                // flag (or drop it from 收藏); the second makes
+                                // InformationPoolActivity reload its tab counts.
                                 EventBus.getDefault().post(new EventType(mType, "submission_collection", item.infoId));
                                 EventBus.getDefault().post(new EventType("information_pool", "submission_collection"));
 
