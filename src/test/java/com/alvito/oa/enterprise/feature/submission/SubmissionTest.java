@@ -1,7 +1,6 @@
 package com.alvito.oa.enterprise.feature.submission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,23 +30,34 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
-import com.google.android.material.tabs.TabLayout;
-import cn.com.alvito.template.components.view.CommonEditView;
-import cn.com.alvito.template.components.view.FormInputView;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
+import com.hjq.bar.TitleBar;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import cn.com.alvito.template.components.view.CommonEditView;
+import cn.com.alvito.template.components.view.FormInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.StreamSupport;
 
 import oaserver.OaServer;
@@ -103,7 +113,7 @@ public class SubmissionTest extends TestSupport {
     }
 
     private static View popupContent() {
-        PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(w);
         return w.getContentView();
     }
@@ -145,7 +155,7 @@ public class SubmissionTest extends TestSupport {
         waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static int count(String table, java.util.function.Predicate<JsonObject> which) throws Exception {
+    private static int count(String table, Predicate<JsonObject> which) throws Exception {
         return (int) StreamSupport.stream(OaServer.startForTests().rows(table).spliterator(), false)
                 .map(JsonElement::getAsJsonObject).filter(which).count();
     }
@@ -161,7 +171,7 @@ public class SubmissionTest extends TestSupport {
     private static void quiet() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     // ---- I: my reports ----
@@ -174,7 +184,7 @@ public class SubmissionTest extends TestSupport {
         rowWith(list, "年度预算执行偏差说明");
         assertEquals(4, list.getAdapter().getItemCount());
 
-        ((com.hjq.bar.TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
+        ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
         View popup = popupContent();
         rowWith(popup.findViewById(R.id.gfv_status), "审批未通过").performClick();
         popup.findViewById(R.id.tv_confirm).performClick();
@@ -295,7 +305,7 @@ public class SubmissionTest extends TestSupport {
         rowWith(tab(screen, 2), "测试环境资源申请说明");
 
         View page = tab(screen, 0);
-        ((com.hjq.bar.TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
+        ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
         View popup = popupContent();
         rowWith(popup.findViewById(R.id.gfv_emergency_level), "特急").performClick();
         popup.findViewById(R.id.tv_confirm).performClick();
@@ -420,7 +430,7 @@ public class SubmissionTest extends TestSupport {
         View page = tab(pool, 0);
         button(rowWith(page, "办公系统使用培训通知"), "更多").performClick();
         popupItem("收藏");
-        java.util.function.Predicate<JsonObject> mark = c -> field(c, "infoId").equals("s303") && field(c, "deptId").equals("d11");
+        Predicate<JsonObject> mark = c -> field(c, "infoId").equals("s303") && field(c, "deptId").equals("d11");
         waitUntil("bookmarked", () -> { try { return count("submissionCollections", mark) == 1; } catch (Exception e) { throw new AssertionError(e); } });
         waitUntil("收藏 count", () -> tabText(pool, 2).equals("收藏(" + countQuiet("submissionCollections", c -> field(c, "deptId").equals("d11")) + ")"));
 
@@ -454,7 +464,7 @@ public class SubmissionTest extends TestSupport {
         ask.findViewById(R.id.fsv_urgency).findViewById(R.id.ll_root).performClick();
         pick(0, 1);
         ask.findViewById(R.id.fsv_date).findViewById(R.id.ll_root).performClick();
-        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         pick(0, year);
         type(ask.findViewById(R.id.fiv_reason), "请续报升级后的运行情况");
         ask.findViewById(R.id.tv_ok).performClick();
@@ -580,7 +590,7 @@ public class SubmissionTest extends TestSupport {
         ask.findViewById(R.id.tv_ok).performClick();
         toast("请选择截止时间");
         ask.findViewById(R.id.fsv_date).findViewById(R.id.ll_root).performClick();
-        pick(0, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        pick(0, Calendar.getInstance().get(Calendar.YEAR) + 1);
         quiet();
         ask.findViewById(R.id.tv_ok).performClick();
         toast("请输入发起原因");
@@ -596,7 +606,7 @@ public class SubmissionTest extends TestSupport {
                 && "34567".contains(field(o, "status")) && (o.get("poolRemovedDeptIds") == null || !o.get("poolRemovedDeptIds").toString().contains(dept));
     }
 
-    private static int countQuiet(String table, java.util.function.Predicate<JsonObject> which) {
+    private static int countQuiet(String table, Predicate<JsonObject> which) {
         try {
             return count(table, which);
         } catch (Exception e) {
@@ -607,12 +617,12 @@ public class SubmissionTest extends TestSupport {
     /** Turns wheel number `wheel` of the showing picker to `value` (the way a user turns it), then 确定. */
     private static void pick(int wheel, int value) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
         NumberPicker w = wheels.get(wheel);
         int old = w.getValue();
         w.setValue(value);
-        NumberPicker.OnValueChangeListener turned = org.robolectric.util.ReflectionHelpers.getField(w, "mOnValueChangeListener");
+        NumberPicker.OnValueChangeListener turned = ReflectionHelpers.getField(w, "mOnValueChangeListener");
         if (turned != null) {
             turned.onValueChange(w, old, value);
         }
@@ -620,7 +630,7 @@ public class SubmissionTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends View> void collect(View root, Class<T> type, java.util.List<T> into) {
+    private static <T extends View> void collect(View root, Class<T> type, List<T> into) {
         if (type.isInstance(root)) {
             into.add(type.cast(root));
         }
@@ -645,8 +655,8 @@ public class SubmissionTest extends TestSupport {
     }
 
     private static void refresh(Activity search) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout rl = search.findViewById(R.id.rl);
-        com.scwang.smart.refresh.layout.listener.OnRefreshListener pull = org.robolectric.util.ReflectionHelpers.getField(rl, "mRefreshListener");
+        SmartRefreshLayout rl = search.findViewById(R.id.rl);
+        OnRefreshListener pull = ReflectionHelpers.getField(rl, "mRefreshListener");
         pull.onRefresh(rl);
     }
 }
