@@ -32,6 +32,7 @@ import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
+import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.hjq.bar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -42,6 +43,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import cn.com.alvito.template.components.view.CommonEditView;
 import cn.com.alvito.template.components.view.FormInputView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,12 @@ import oaserver.OaServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SubmissionTest extends TestSupport {
+
+    /** Each test is a fresh start of the app: no tap is left from an earlier test for the one-tap-per-second guard. */
+    @Before
+    public void freshTapGuard() {
+        ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
+    }
 
     // ---- helpers ----
 
@@ -548,6 +556,7 @@ public class SubmissionTest extends TestSupport {
         popupContent().findViewById(R.id.tv_confirm).performClick();
         toast("请输入搜索内容");
 
+        quiet();
         InformationPoolActivity pool = openApp(Robolectric.buildActivity(MainActivity.class).setup().get(), "信息池", InformationPoolActivity.class);
         pool.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
         InformationPoolSearchActivity poolSearch = next(InformationPoolSearchActivity.class);
@@ -555,6 +564,7 @@ public class SubmissionTest extends TestSupport {
         refresh(poolSearch);
         toast("请输入搜索条件");
 
+        quiet();
         SubmissionApproveActivity approve = openApp(Robolectric.buildActivity(MainActivity.class).setup().get(), "报送审批", SubmissionApproveActivity.class);
         approve.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
         SubmissionApproveSearchActivity approveSearch = next(SubmissionApproveSearchActivity.class);
@@ -646,7 +656,7 @@ public class SubmissionTest extends TestSupport {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectPeopleActivity.class.getName(), request.intent.getComponent().getClassName());
         SelectPeopleActivity picker = Robolectric.buildActivity(SelectPeopleActivity.class, request.intent).setup().get();
-        waitUntil("the picker", () -> picker.findViewById(R.id.Search_et) != null);
+        waitUntil("the picker's tabs", () -> ((TabLayout) picker.findViewById(R.id.tab_layout)).getTabCount() > 0);
         ((EditText) picker.findViewById(R.id.Search_et)).setText(name);
         rowWith(picker.findViewById(R.id.SearchData_rv), name).performClick();
         picker.findViewById(R.id.ConfirmSelect_tv).performClick();
