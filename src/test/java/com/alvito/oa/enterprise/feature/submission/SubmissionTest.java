@@ -151,6 +151,19 @@ public class SubmissionTest extends TestSupport {
         v.performClick();
     }
 
+    /**
+     * In the filter popup: once its lists are in (each arrival resets the choices), picks the item of
+     * one list and confirms.
+     */
+    private static void filter(int grid, String item) {
+        View popup = popupContent();
+        rowWith(popup.findViewById(R.id.gfv_info_type), "政务信息");
+        rowWith(popup.findViewById(R.id.gfv_emergency_level), "特急");
+        rowWith(popup.findViewById(R.id.gfv_status), "已签收");
+        rowWith(popup.findViewById(grid), item).performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+    }
+
     private static <T extends Activity> T next(Class<T> screen) {
         return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }
@@ -193,9 +206,7 @@ public class SubmissionTest extends TestSupport {
         assertEquals(4, list.getAdapter().getItemCount());
 
         ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
-        View popup = popupContent();
-        rowWith(popup.findViewById(R.id.gfv_status), "审批未通过").performClick();
-        popup.findViewById(R.id.tv_confirm).performClick();
+        filter(R.id.gfv_status, "审批未通过");
         waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 1);
         assertNotNull(itemWithText(list, "年度预算执行偏差说明"));
         assertNotNull(itemWithText(list, "审批未通过"));
@@ -314,9 +325,7 @@ public class SubmissionTest extends TestSupport {
 
         View page = tab(screen, 0);
         ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
-        View popup = popupContent();
-        rowWith(popup.findViewById(R.id.gfv_emergency_level), "特急").performClick();
-        popup.findViewById(R.id.tv_confirm).performClick();
+        filter(R.id.gfv_emergency_level, "特急");
         RecyclerView list = page.findViewById(R.id.rv);
         waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 1 && itemWithText(list, "信息安全自查报告") != null);
     }
