@@ -25,9 +25,14 @@ import static oaserver.OaServer.strings;
  * Part of the OA server replacement (see OaServer): information submission. Reports go from their
  * author's unit through approval to the receiving units' pools, where they are signed for, returned,
  * bookmarked, recommended to people and answered with continuation requests; the author takes them
- * back or asks to withdraw them. The tables and statuses are described in SUBMISSION-DATA.md of the
- * work notes; solicitations and continuations (infoType 1 and 2) hook their own handlers into the
- * shared endpoints through {@link #hook}.
+ * back or asks to withdraw them. submissions holds every item (infoType 0 report, 1 solicitation,
+ * 2 continuation request, 3 follow-up report; a report's status 0草稿 1审批中 2审批未通过 3待签收
+ * 4已签收 5待撤回 6已撤回 7已退回 8已收回), with the author (editorUid, submissionDeptId) and the
+ * receiving units (receiverDeptIds); beside it submissionApprovals, submissionLogs (status history),
+ * submissionReads (per user), submissionCollections (per unit), submissionRecommends (per person),
+ * submissionSeeds (one per unit asked by a solicitation or continuation request), submissionUnits
+ * (where a unit reports to, and its approver), the categories and the urgencies. Solicitations and
+ * continuations hook their own handlers into the shared endpoints through {@link #hook}.
  */
 final class SubmissionApi {
     private static final String[] STATUS_NAMES = {"草稿", "审批中", "审批未通过", "待签收", "已签收", "待撤回", "已撤回", "已退回", "已收回"};
