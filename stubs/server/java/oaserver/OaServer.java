@@ -155,6 +155,7 @@ public class OaServer {
         NoticeApi.register(this);
         ScheduleApi.register(this);
         ContactApi.register(this);
+        SubmissionApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
