@@ -93,7 +93,7 @@ final class ContractApi {
         JsonObject found = null;
         for (JsonObject o : s.table("submissions")) {
             if (o.get("infoType").getAsInt() == 0 && str(seed, "id").equals(str(o, "seedId"))
-                    && (found == null || str(o, "createTime").compareTo(str(found, "createTime")) > 0)) {
+                    && (found == null || String.valueOf(str(o, "createTime")).compareTo(String.valueOf(str(found, "createTime"))) > 0)) {
                 found = o;
             }
         }
@@ -485,9 +485,12 @@ final class ContractApi {
         JsonObject row = item(seed == null ? id : str(seed, "infoId"), 2);
         if (seed == null) {
             seed = seedOf(row, r.userId);
-            if (seed == null) {
+            if (seed == null && !seeds(id).isEmpty()) {
                 seed = seeds(id).get(0);
             }
+        }
+        if (seed == null) {
+            throw new Fail("信息不存在");
         }
         if (String.valueOf(SubmissionApi.deptOf(s, r.userId)).equals(str(seed, "receiverDeptId"))) {
             respond(seed, r.userId);
