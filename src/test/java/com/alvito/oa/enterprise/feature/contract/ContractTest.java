@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -282,6 +285,16 @@ public class ContractTest extends TestSupport {
         row(pending, "财务部");
         assertTrue(text(inRow(pending, "信息技术部", R.id.tv_first_response)).startsWith("首次响应于"));
         assertNull(itemWithText(pending, "集团办公室"));
+
+        // dial a member of a unit that has not reported
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL), dialer);
+        itemWithText(row(pending, "信息技术部"), "张三").findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:13900001001", dial.getDataString());
     }
 
     @Test
