@@ -105,14 +105,30 @@ public class ContractTest extends TestSupport {
         return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }
 
-    static JsonObject serverRow(String table, String id) {
+    private static JsonArray rows(String table) {
         try {
-            return StreamSupport.stream(OaServer.startForTests().rows(table).spliterator(), false)
-                    .map(JsonElement::getAsJsonObject).filter(o -> id.equals(o.get("id").getAsString()))
-                    .findFirst().orElse(null);
+            return OaServer.startForTests().rows(table);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static JsonObject serverRow(String table, String id) {
+        return StreamSupport.stream(rows(table).spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(o -> id.equals(o.get("id").getAsString())).findFirst().orElse(null);
+    }
+
+    /** The server's urges on the item, as "seedId:content", sorted. */
+    private static List<String> urges(String infoId) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : rows("submissionReminds")) {
+            JsonObject o = e.getAsJsonObject();
+            if (infoId.equals(o.get("infoId").getAsString())) {
+                list.add(o.get("seedId").getAsString() + ":" + o.get("content").getAsString());
+            }
+        }
+        Collections.sort(list);
+        return list;
     }
 
     private static String text(View view) {
@@ -320,26 +336,6 @@ public class ContractTest extends TestSupport {
         RecyclerView received = next(ExpeditingInformationActivity.class).findViewById(R.id.rv_expediting);
         row(received, "请信息技术部今天报送");
         row(received, "请各单位抓紧报送");
-    }
-
-    private static List<String> urges(String infoId) throws RuntimeException {
-        List<String> list = new ArrayList<>();
-        for (JsonElement e : rows("submissionReminds")) {
-            JsonObject o = e.getAsJsonObject();
-            if (infoId.equals(o.get("infoId").getAsString())) {
-                list.add(o.get("seedId").getAsString() + ":" + o.get("content").getAsString());
-            }
-        }
-        Collections.sort(list);
-        return list;
-    }
-
-    private static JsonArray rows(String table) {
-        try {
-            return OaServer.startForTests().rows(table);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
