@@ -153,12 +153,16 @@ public class ContractTest extends TestSupport {
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
+        List<T> found = new ArrayList<>();
+        waitUntil("the page " + type.getSimpleName(), () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                }
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     private static String toastAfter(Runnable action) {
@@ -280,7 +284,7 @@ public class ContractTest extends TestSupport {
         waitUntil("the counts", () -> "执行情况(3)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("已报送(1)", tabs.getTabAt(2).getText().toString());
         assertEquals("待报送(2)", tabs.getTabAt(3).getText().toString());
-        assertEquals("约稿范围: 集团办公室,信息技术部,财务部", text(detail.findViewById(R.id.tv_scope)));
+        waitUntil("the addressed units", () -> "约稿范围: 集团办公室,信息技术部,财务部".equals(text(detail.findViewById(R.id.tv_scope))));
 
         tabs.getTabAt(1).select();
         ContractImplementationFragment execution = fragment(detail, ContractImplementationFragment.class);
