@@ -151,11 +151,12 @@ public class OaServer {
         PhraseApi.register(this);
         CarApi.register(this);
         DiskApi.register(this);
+        SubmissionApi.register(this);
+        ContractApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         ScheduleApi.register(this);
         ContactApi.register(this);
-        SubmissionApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
