@@ -21,6 +21,7 @@ import com.alvito.oa.enterprise.feature.login.LoginActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
+import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
@@ -32,6 +33,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,6 +67,12 @@ public abstract class TestSupport {
         MMKVUtil.getInstance().removeKey("account");
         MMKVUtil.getInstance().removeKey("password");
         MMKVUtil.getInstance().removeKey("LoginType");
+    }
+
+    /** Each test is a fresh start of the app: no tap is left from an earlier test for the one-tap-per-second guard. */
+    @Before
+    public void freshTapGuard() {
+        ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
     }
 
     /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
@@ -124,21 +132,28 @@ public abstract class TestSupport {
 
     /**
      * From the main screen: the 工作台 tab, then the tile of this label under 全部应用 (the menu the
-     * server sends); returns the screen that the tile starts, created with the intent it sent.
+     * server sends); returns the screen that the tile starts, created with the intent it sent. The
+     * workbench shows its cached menu, then the server's: a tap on a row replaced meanwhile is lost,
+     * so the tile is tapped until the screen starts.
      */
     public static <T extends Activity> T openApp(MainActivity main, String label, Class<T> screen) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_workbench);
-        View[] tile = new View[1];
+        Intent[] started = new Intent[1];
         waitUntil("the tile " + label, () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof WorkBenchFragment && f.getView() != null) {
-                    tile[0] = itemWithText(f.getView().findViewById(R.id.AllApplication_rv), label);
+                View tile = f instanceof WorkBenchFragment && f.getView() != null
+                        ? itemWithText(f.getView().findViewById(R.id.AllApplication_rv), label) : null;
+                if (tile != null) {
+                    ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
+                    tile.performClick();
                 }
             }
-            return tile[0] != null;
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : started[0];
+            }
+            return started[0] != null;
         });
-        tile[0].performClick();
-        return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     /** The item of a list (or of a list nested in it) that shows this text, or null. */

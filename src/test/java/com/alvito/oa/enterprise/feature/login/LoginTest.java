@@ -144,6 +144,17 @@ public class LoginTest extends TestSupport {
 
     @Test
     public void L5_resetAForgottenPassword() throws Exception {
+        resetPassword("newpass66");
+        TestSupport.waitUntil("the new password on the server",
+                () -> TestSupport.serverUser("zhaoliu").get("password").getAsString().equals("newpass66"));
+        assertEquals(null, OaServer.startForTests().lastSmsCode("13900001004"));
+        // The other classes log in as zhaoliu with his seeded password.
+        resetPassword("123456");
+        TestSupport.waitUntil("the seeded password back", () -> TestSupport.serverUser("zhaoliu").get("password").getAsString().equals("123456"));
+    }
+
+    /** 忘记密码 for zhaoliu's mobile: the SMS code, then the new password. */
+    private void resetPassword(String password) throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_ForgotPassword).performClick();
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class,
@@ -157,13 +168,9 @@ public class LoginTest extends TestSupport {
 
         SetPasswordActivity setPassword = Robolectric.buildActivity(SetPasswordActivity.class,
                 shadowOf(forgot).getNextStartedActivityForResult().intent).setup().get();
-        ((EditText) setPassword.findViewById(R.id.fiv_new_password).findViewById(R.id.et_input)).setText("newpass66");
-        ((EditText) setPassword.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText("newpass66");
+        ((EditText) setPassword.findViewById(R.id.fiv_new_password).findViewById(R.id.et_input)).setText(password);
+        ((EditText) setPassword.findViewById(R.id.fiv_confirm_password).findViewById(R.id.et_input)).setText(password);
         setPassword.findViewById(R.id.tv_commit).performClick();
-
-        TestSupport.waitUntil("the new password on the server",
-                () -> TestSupport.serverUser("zhaoliu").get("password").getAsString().equals("newpass66"));
-        assertEquals(null, server.lastSmsCode("13900001004"));
     }
 
     @Test

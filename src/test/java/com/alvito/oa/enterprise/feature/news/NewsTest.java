@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -113,6 +114,11 @@ public class NewsTest extends TestSupport {
         }
     }
 
+    /** Waits until the opened screen shows the item's title. */
+    private static void shows(Activity screen, String title) {
+        waitUntil(title, () -> itemWithText(screen.getWindow().getDecorView(), title) != null);
+    }
+
     @Test
     public void N4_openTheItemAMessageRefersTo() {
         MainActivity main = passwordLogin("zhouba", "123456");
@@ -125,15 +131,17 @@ public class NewsTest extends TestSupport {
 
         tapFirstMessage(openCategory(main, "信息报送"));
         Intent submission = waitForStart(SubmissionInfoActivity.class);
-        assertEquals("si1", submission.getStringExtra("infoId"));
+        assertEquals("s301", submission.getStringExtra("infoId"));
         assertEquals("submission_news", submission.getStringExtra("submission_type"));
         assertEquals("0", submission.getStringExtra("isSubmit"));
+        shows(Robolectric.buildActivity(SubmissionInfoActivity.class, submission).setup().get(), "网络安全周报");
 
         tapFirstMessage(openCategory(main, "日程提醒"));
         Intent schedule = waitForStart(ScheduleDetailActivity.class);
-        assertEquals("sc1", schedule.getStringExtra("data_id"));
+        assertEquals("sc2", schedule.getStringExtra("data_id"));
         assertEquals("info", schedule.getStringExtra("data_type"));
         assertEquals("2026-12-16", schedule.getStringExtra("data_time"));
+        shows(Robolectric.buildActivity(ScheduleDetailActivity.class, schedule).setup().get(), "部门晨会");
 
         tapFirstMessage(openCategory(main, "通知公告"));
         assertEquals("h5/notice/detail?id=n1", waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));

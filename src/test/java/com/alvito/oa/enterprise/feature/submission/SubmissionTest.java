@@ -32,7 +32,6 @@ import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
-import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.hjq.bar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -43,7 +42,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import cn.com.alvito.template.components.view.CommonEditView;
 import cn.com.alvito.template.components.view.FormInputView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,12 +66,6 @@ import oaserver.OaServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SubmissionTest extends TestSupport {
-
-    /** Each test is a fresh start of the app: no tap is left from an earlier test for the one-tap-per-second guard. */
-    @Before
-    public void freshTapGuard() {
-        ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
-    }
 
     // ---- helpers ----
 
