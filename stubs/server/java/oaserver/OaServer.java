@@ -145,6 +145,7 @@ public class OaServer {
         }
         CoreApi.register(this);
         WorkbenchApi.register(this);
+        MeetingApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
