@@ -601,11 +601,11 @@ final class MeetingApi {
         }
     }
 
-    /** "@N HH:mm" in the seed's meetings and meetings' times becomes the date N days from today. */
+    /** "@N HH:mm" in the seed's applications, meetings and receipts becomes the time on the day N days from today. */
     private void resolveSeedTimes() {
-        for (String table : new String[]{"meetings", "meetingRecords"}) {
+        for (String table : new String[]{"meetings", "meetingRecords", "meetingReceipts"}) {
             for (JsonObject o : s.table(table)) {
-                for (String key : new String[]{"startTime", "endTime", "createTime", "approveTime"}) {
+                for (String key : new String[]{"startTime", "endTime", "createTime", "approveTime", "updateTime"}) {
                     String t = str(o, key);
                     if (t != null && t.startsWith("@")) {
                         Calendar day = Calendar.getInstance();

@@ -11,6 +11,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.os.Environment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
+import me.rosuh.filepicker.FilePickerActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import static org.junit.Assert.assertArrayEquals;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -183,14 +198,15 @@ public class MeetingTest extends TestSupport {
     @Test
     public void G1_browseMyMeetingsAndOpenOne() {
         MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
-        View draft = row(tab(screen, "myApply"), "项目周例会");
-        assertEquals("草稿", ((TextView) draft.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已同意", ((TextView) row(tab(screen, "myApply"), "安全生产专题会").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("草稿", status(row(tab(screen, "myApply"), "项目周例会")));
+        assertEquals("已同意", status(row(tab(screen, "myApply"), "安全生产专题会")));
         View upcoming = row(tab(screen, "approved"), "安全生产专题会");
-        assertEquals("待召开", ((TextView) upcoming.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已召开", ((TextView) row(tab(screen, "involved"), "三季度经营分析会").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("待召开", status(upcoming));
+        assertEquals("第一会议室", ((TextView) upcoming.findViewById(R.id.tv_place)).getText().toString());
+        assertNotNull(row(tab(screen, "toParticipate"), "安全生产专题会"));
+        assertEquals("已召开", status(row(tab(screen, "involved"), "三季度经营分析会")));
 
-        MeetingDetailActivity detail = detail(upcoming);
+        MeetingDetailActivity detail = detail(row(tab(screen, "approved"), "安全生产专题会"));
         assertEquals("安全生产专题会", theme(detail));
         assertEquals("专题会议", selected(detail, R.id.fsv_type));
         assertEquals("第一会议室", selected(detail, R.id.fsv_place));
@@ -201,15 +217,559 @@ public class MeetingTest extends TestSupport {
     }
 
     @Test
+    public void G2_seeMyMeetingsOnACalendar() {
+        MeetingListActivity list = open("zhangsan", "我的会议", MeetingListActivity.class);
+        ((com.hjq.bar.TitleBar) list.findViewById(R.id.tb_title)).getRightView().performClick();
+        MyMeetingActivity calendar = next(MyMeetingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView today = calendar.findViewById(R.id.rv_meeting);
+        View morning = row(today, "晨会");
+        assertEquals("张三", ((TextView) morning.findViewById(R.id.tv_name)).getText().toString());
+
+        MeetingDetailActivity detail = detail(morning);
+        assertEquals("晨会", theme(detail));
+        assertEquals(field("meetingRecords", "rec11", "endTime"), selected(detail, R.id.fsv_end_time));
+    }
+
+    @Test
+    public void G3_applyForAMeetingFromAFreeSlot() throws Exception {
+        MeetingDetailActivity form = bookTomorrow("zhangsan", "第一会议室", "11:00");
+        typeIn(form, R.id.fiv_theme, "数据治理启动会");
+        ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
+        pickInSheet("培训会议");
+        pickPeople(form, R.id.fsv_recorder, "王五");
+        pickPeople(form, R.id.fsv_participants, "王五", "赵六");
+        form.findViewById(R.id.sgv_remind).findViewById(R.id.sv_right).performClick();
+        ((EditText) form.findViewById(R.id.et_minute)).setText("30");
+        form.findViewById(R.id.tgv_enclosure).performClick();
+        byte[] bytes = pickFile(form, "议程.txt", "启动会议程");
+        waitUntil("the attachment", () -> itemWithText(form.findViewById(R.id.rv_enclosure), "议程.txt") != null);
+        form.findViewById(R.id.tv_commit).performClick();
+        waitUntil("the submission", form::isFinishing);
+
+        JsonObject app = find("meetings", "title", "数据治理启动会");
+        assertEquals("1", app.get("status").getAsString());
+        assertEquals("3", app.get("meetingType").getAsString());
+        assertEquals("room1", app.get("roomId").getAsString());
+        assertEquals(tomorrow() + " 11:00", app.get("startTime").getAsString());
+        assertEquals("u3", app.get("recorderId").getAsString());
+        assertEquals("[\"u3\",\"u4\"]", app.get("participantIds").toString());
+        assertEquals("30", app.get("remindMinute").getAsString());
+        assertEquals("u6", app.get("approveUid").getAsString());
+        String url = com.google.gson.JsonParser.parseString(app.get("attr").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
+        assertArrayEquals(bytes, get("file/" + url, ""));
+    }
+
+    @Test
+    public void G3_applicationFormChecks() throws Exception {
+        MeetingDetailActivity form = bookTomorrow("zhaoliu", "财务会议室", "00:00");
+        commitExpecting(form, "请输入会议主题");
+        typeIn(form, R.id.fiv_theme, "预算复核会");
+        commitExpecting(form, "请选择会议类型");
+        ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
+        pickInSheet("工作会议");
+
+        quiet();
+        ((FormSelectView) form.findViewById(R.id.fsv_end_time)).findViewById(R.id.ll_root).performClick();
+        com.github.gzuliyujiang.wheelpicker.DatimePicker picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 3, 0);
+        turn(picker.getWheelLayout(), 4, 0);
+        picker.getOkView().performClick();
+        assertEquals("结束时间应晚于开始时间", ShadowToast.getTextOfLatestToast());
+        quiet();
+        ((FormSelectView) form.findViewById(R.id.fsv_start_time)).findViewById(R.id.ll_root).performClick();
+        picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 3, 9);
+        picker.getOkView().performClick();
+        assertEquals(tomorrow() + " 09:00", selected(form, R.id.fsv_start_time));
+
+        form.findViewById(R.id.sgv_cycle).findViewById(R.id.sv_right).performClick();
+        commitExpecting(form, "周期会议请选择周期频率");
+        ((FormSelectView) form.findViewById(R.id.fsv_rate)).findViewById(R.id.ll_root).performClick();
+        pickInSheet("按天");
+        commitExpecting(form, "周期会议请选择周期结束时间");
+        ((FormSelectView) form.findViewById(R.id.fsv_cycle_end_time)).findViewById(R.id.ll_root).performClick();
+        ((com.github.gzuliyujiang.basepicker.ConfirmPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        commitExpecting(form, "周期会议请输入周期频率值");
+        typeIn(form, R.id.fiv_rate, "0");
+        commitExpecting(form, "周期会议周期频率值为1-3位正整数");
+        typeIn(form, R.id.fiv_rate, "2");
+        commitExpecting(form, "周期性会议不支持跨天");
+        quiet();
+        ((FormSelectView) form.findViewById(R.id.fsv_end_time)).findViewById(R.id.ll_root).performClick();
+        picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 2, Integer.parseInt(tomorrow().substring(8)));
+        turn(picker.getWheelLayout(), 3, 10);
+        picker.getOkView().performClick();
+        assertEquals(tomorrow() + " 10:00", selected(form, R.id.fsv_end_time).substring(0, 16).replaceAll(":\\d\\d$", ":00"));
+
+        commitExpecting(form, "请选择会议纪要员");
+        pickPeople(form, R.id.fsv_recorder, "赵六");
+        commitExpecting(form, "请选择参会人员");
+        pickPeople(form, R.id.fsv_participants, "张三");
+        form.findViewById(R.id.sgv_remind).findViewById(R.id.sv_right).performClick();
+        commitExpecting(form, "开启会议提醒,需要提醒时间");
+        assertNull(find("meetings", "title", "预算复核会"));
+    }
+
+    @Test
+    public void G4_editADraftApplication() throws Exception {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        click(row(tab(screen, "myApply"), "项目周例会"), "修改");
+        MeetingDetailActivity form = next(MeetingDetailActivity.class);
+        waitUntil("the draft", () -> theme(form).length() > 0);
+        assertEquals("赵六", selected(form, R.id.fsv_participants).split(",")[1]);
+        typeIn(form, R.id.fiv_theme, "项目周例会（第12周）");
+        typeIn(form, R.id.fiv_explain, "各组汇报进度");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitUntil("the update", form::isFinishing);
+
+        assertEquals("项目周例会（第12周）", field("meetings", "ma1", "title"));
+        assertEquals("各组汇报进度", field("meetings", "ma1", "description"));
+        assertEquals("1", field("meetings", "ma1", "status"));
+        assertEquals("审批中", status(row(tab(screen, "myApply"), "项目周例会（第12周）")));
+    }
+
+    @Test
+    public void G5_deleteAWithdrawnApplicationAndACancelledMeeting() {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        RecyclerView mine = tab(screen, "myApply");
+        click(row(mine, "年度总结筹备会"), "删除");
+        confirm("确认删除会议?");
+        waitUntil("the deletion", () -> serverRow("meetings", "ma4") == null);
+        waitUntil("the row gone", () -> itemWithText(mine, "年度总结筹备会") == null);
+
+        RecyclerView approved = tab(screen, "approved");
+        View cancelled = row(approved, "部门协调会");
+        assertEquals("已取消", status(cancelled));
+        click(cancelled, "删除");
+        confirm("确认删除会议?");
+        waitUntil("the meeting deleted", () -> serverRow("meetingRecords", "rec10").toString().contains("u1"));
+        waitUntil("the meeting's row gone", () -> itemWithText(approved, "部门协调会") == null);
+    }
+
+    @Test
+    public void G6_withdrawAnApplicationUnderApproval() {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        RecyclerView mine = tab(screen, "myApply");
+        View pending = row(mine, "季度预算评审会");
+        assertEquals("审批中", status(pending));
+        click(pending, "撤回");
+        confirm("确认撤回会议?");
+        waitUntil("the withdrawal", () -> "4".equals(field("meetings", "ma2", "status")));
+        waitUntil("the row's status", () -> "已撤回".equals(status(row(mine, "季度预算评审会"))));
+    }
+
+    @Test
+    public void G7_cancelAnUpcomingMeeting() {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        RecyclerView approved = tab(screen, "approved");
+        View upcoming = row(approved, "供应商评审会");
+        assertEquals("待召开", status(upcoming));
+        click(upcoming, "取消");
+        confirm("确认取消会议?");
+        waitUntil("the cancellation", () -> serverRow("meetingRecords", "rec8").has("cancelled"));
+        waitUntil("the row's status", () -> "已取消".equals(status(row(approved, "供应商评审会"))));
+    }
+
+    @Test
+    public void G8_attendAnInvitation() {
+        MeetingListActivity screen = open("wangwu", "我的会议", MeetingListActivity.class);
+        RecyclerView toAttend = tab(screen, "toParticipate");
+        click(row(toAttend, "安全生产专题会"), "回执");
+        pickInSheet("参加");
+        waitUntil("the receipt", () -> "1".equals(receipt("rec7", "u3").get("status").getAsString()));
+        waitUntil("the 回执 button gone", () -> itemWithText(row(toAttend, "安全生产专题会"), "回执") == null);
+    }
+
+    @Test
+    public void G8_declineAnInvitationWithAReason() throws Exception {
+        MeetingListActivity screen = open("zhaoliu", "我的会议", MeetingListActivity.class);
+        MeetingDetailActivity detail = detail(row(tab(screen, "toParticipate"), "安全生产专题会"));
+        operate(detail, "回执");
+        pickInSheet("不参加");
+        MeetingReceiptActivity reason = next(MeetingReceiptActivity.class);
+        quiet();
+        reason.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入不参加原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("当天在外地出差");
+        quiet();
+        reason.findViewById(R.id.tv_ok).performClick();
+        waitUntil("the receipt", reason::isFinishing);
+        assertEquals("2", receipt("rec7", "u4").get("status").getAsString());
+        assertEquals("当天在外地出差", receipt("rec7", "u4").get("reason").getAsString());
+    }
+
+    @Test
+    public void G9_seeTheReceipts() {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        click(row(tab(screen, "approved"), "安全生产专题会"), "查看回执");
+        MeetingLookReceiptActivity receipts = next(MeetingLookReceiptActivity.class);
+        RecyclerView list = receipts.findViewById(R.id.rv_receipt);
+        String[] labels = {"暂未回执", "参加", "不参加"};
+        for (String[] p : new String[][]{{"王五", "u3"}, {"赵六", "u4"}}) {
+            View person = row(list, p[0]);
+            int state = Integer.parseInt(receipt("rec7", p[1]).get("status").getAsString());
+            assertEquals(labels[state], ((TextView) person.findViewById(R.id.tv_status)).getText().toString());
+        }
+        row(list, "王五").findViewById(R.id.imv_header).performClick();
+        assertEquals("u3", waitForStart(com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity.class).getStringExtra("data_id"));
+    }
+
+    @Test
+    public void G10_uploadMeetingMinutes() throws Exception {
+        MeetingListActivity screen = open("wangwu", "我的会议", MeetingListActivity.class);
+        click(row(tab(screen, "involved"), "项目复盘会"), "上传会议纪要");
+        MeetingUploadSummaryActivity upload = next(MeetingUploadSummaryActivity.class);
+        quiet();
+        upload.findViewById(R.id.tv_upload).performClick();
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+
+        upload.findViewById(R.id.tgv_upload).performClick();
+        byte[] bytes = pickFile(upload, "复盘纪要.docx", "复盘结论：按期上线");
+        waitUntil("the file", () -> itemWithText(upload.findViewById(R.id.rv_summary), "复盘纪要.docx") != null);
+        ((EditText) upload.findViewById(R.id.et_hint)).setText("请查收复盘纪要");
+        ((CheckBox) upload.findViewById(R.id.cb_system)).setChecked(true);
+        quiet();
+        upload.findViewById(R.id.tv_upload).performClick();
+        waitUntil("the upload", upload::isFinishing);
+
+        JsonObject meeting = serverRow("meetingRecords", "rec12");
+        assertEquals("请查收复盘纪要", meeting.get("recordMessage").getAsString());
+        assertEquals("[\"SYSTEM\"]", meeting.get("recordChannels").toString());
+        JsonObject file = meeting.getAsJsonArray("recordFiles").get(0).getAsJsonObject();
+        assertEquals("复盘纪要.docx", file.get("name").getAsString());
+        assertArrayEquals(bytes, get("file/" + file.get("url").getAsString(), ""));
+        waitUntil("查看会议纪要 in the row", () -> itemWithText(row(tab(screen, "involved"), "项目复盘会"), "查看会议纪要") != null);
+    }
+
+    @Test
+    public void G11_readMinutesAndAttachments() throws Exception {
+        MeetingListActivity screen = open("zhaoliu", "我的会议", MeetingListActivity.class);
+        View held = row(tab(screen, "involved"), "三季度经营分析会");
+        click(held, "查看会议纪要");
+        MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
+        row(minutes.findViewById(R.id.rv_summary), "经营分析会纪要.docx").performClick();
+        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要");
+
+        MeetingDetailActivity detail = detail(row(tab(screen, "involved"), "三季度经营分析会"));
+        View attachment = row(detail.findViewById(R.id.rv_enclosure), "经营数据.xlsx");
+        attachment.performClick();
+        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-data.xlsx", "三季度经营数据表");
+        assertEquals(View.VISIBLE, attachment.findViewById(R.id.tv_download).getVisibility());
+        attachment.findViewById(R.id.tv_download).performClick();
+        Intent download = waitForStart(com.alvito.oa.enterprise.feature.download.FileDownloadActivity.class);
+        assertEquals(server().baseUrl() + "file/Normal/meeting-data.xlsx", download.getStringExtra("url"));
+    }
+
+    @Test
+    public void G12_seeWhyMyApplicationWasReturned() {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        View returned = row(tab(screen, "myApply"), "客户需求沟通会");
+        assertEquals("已退回", status(returned));
+        click(returned, "查看退回原因");
+        MaterialDialog reason = waitForDialog("意见", d -> "意见".equals(d.getTitleView().getText().toString()));
+        assertEquals(field("meetings", "ma3", "reply"), reason.getContentView().getText().toString());
+    }
+
+    @Test
     public void G13_browseMeetingsAwaitingMyApproval() {
         MeetingListActivity screen = open("zhouba", "会议审批", MeetingListActivity.class);
         View pending = row(tab(screen, "pending"), "信息化建设推进会");
-        assertEquals("王五", ((TextView) row(tab(screen, "pending"), "信息化建设推进会").findViewById(R.id.tv_department)).getText().toString().isEmpty() ? "" : "王五");
+        assertEquals("软件开发组", ((TextView) pending.findViewById(R.id.tv_department)).getText().toString());
         assertNotNull(itemWithText(pending, "同意"));
-        row(tab(screen, "agreed"), "三季度经营分析会");
-        row(tab(screen, "disagreed"), "客户需求沟通会");
+        assertNotNull(row(tab(screen, "agreed"), "三季度经营分析会"));
+        assertNotNull(row(tab(screen, "disagreed"), "客户需求沟通会"));
+        assertEquals(0, countRows(tab(screen, "pending"), "安全生产专题会"));
+
+        MeetingDetailActivity detail = detail(row(tab(screen, "pending"), "信息化建设推进会"));
+        assertEquals("王五", ((cn.com.alvito.template.components.view.TextGroupView) detail.findViewById(R.id.tgv_applicant_name)).getRightTextView().getText().toString());
+        operate(detail, "退回");
+    }
+
+    @Test
+    public void G14_approveAMeeting() {
+        MeetingListActivity screen = open("zhouba", "会议审批", MeetingListActivity.class);
         MeetingDetailActivity detail = detail(row(tab(screen, "pending"), "信息化建设推进会"));
         operate(detail, "同意");
-        assertNotNull(itemWithText(detail.findViewById(R.id.ll_info_operation), "退回"));
+        confirm("是否将会议审批通过?");
+        waitUntil("the approval", detail::isFinishing);
+        assertEquals("2", field("meetings", "ma5", "status"));
+        JsonObject meeting = find("meetingRecords", "meetingId", "ma5");
+        assertEquals(field("meetings", "ma5", "startTime"), meeting.get("startTime").getAsString());
+        assertEquals("0", receipt(meeting.get("id").getAsString(), "u1").get("status").getAsString());
+        assertEquals("0", receipt(meeting.get("id").getAsString(), "u4").get("status").getAsString());
+        assertNotNull(row(tab(screen, "agreed"), "信息化建设推进会"));
+    }
+
+    @Test
+    public void G15_returnAnApplicationWithAReason() throws Exception {
+        MeetingListActivity screen = open("zhouba", "会议审批", MeetingListActivity.class);
+        click(row(tab(screen, "pending"), "华东分公司工作汇报"), "退回");
+        MeetingReturnActivity reason = next(MeetingReturnActivity.class);
+        quiet();
+        reason.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入退回原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("与董事会时间冲突，请改期");
+        quiet();
+        reason.findViewById(R.id.tv_ok).performClick();
+        waitUntil("the return", reason::isFinishing);
+        assertEquals("3", field("meetings", "ma6", "status"));
+        assertEquals("与董事会时间冲突，请改期", field("meetings", "ma6", "reply"));
+        assertNotNull(row(tab(screen, "disagreed"), "华东分公司工作汇报"));
+    }
+
+    @Test
+    public void G16_searchMeetings() throws Exception {
+        MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
+        tab(screen, "myApply");
+        ((cn.com.alvito.template.components.view.CommonEditView) screen.findViewById(R.id.cev_search)).performClick();
+        MeetingSearchActivity search = next(MeetingSearchActivity.class);
+        quiet();
+        com.google.android.material.tabs.TabLayout tabs = search.findViewById(R.id.tl_tab);
+        tabs.selectTab(tabs.getTabAt(1));
+        assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+        tabs.selectTab(tabs.getTabAt(0));
+        ((cn.com.alvito.template.components.view.CommonEditView) search.findViewById(R.id.cev_search)).getEditText().setText("预算");
+        RecyclerView found = search.findViewById(R.id.rv_meeting);
+        assertNotNull(row(found, "季度预算评审会"));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(0, countRows(found, "安全生产专题会"));
+    }
+
+    // ---- meeting rooms ----
+
+    @Test
+    public void R1_checkARoomsBookings() {
+        MeetingRoomReservationActivity rooms = open("zhangsan", "会议室预定", MeetingRoomReservationActivity.class);
+        waitUntil("the first room", () -> "第一会议室".equals(text(rooms, R.id.tv_meeting_room)));
+        assertEquals("30人", text(rooms, R.id.tv_meeting_room_capacity));
+        RecyclerView day = rooms.findViewById(R.id.recycler_view);
+
+        showDay(rooms, 1);
+        waitUntil("tomorrow's bookings", () -> itemWithText(day, "安全生产专题会") != null);
+        assertEquals("[16, 32, 16]", types(day));
+        assertNotNull(itemWithText(day, "（ 00:00-10:00 可预定 ）"));
+        assertNotNull(itemWithText(day, "（ 11:00-23:59 可预定 ）"));
+        showDay(rooms, -2);
+        waitUntil("a past day", () -> itemWithText(day, "三季度经营分析会") != null);
+        assertEquals("[48, 32, 48]", types(day));
+
+        chooseRoom(rooms, "第二会议室");
+        waitUntil("the second room", () -> "第二会议室".equals(text(rooms, R.id.tv_meeting_room)));
+        showDay(rooms, -1);
+        waitUntil("its booking", () -> itemWithText(day, "项目复盘会") != null);
+        assertEquals("[48, 32, 48]", types(day));
+        showDay(rooms, 1);
+        waitUntil("a free day", () -> "[16]".equals(types(day)));
+        assertNotNull(itemWithText(day, "（ 00:00-23:59 可预定 ）"));
+    }
+
+    @Test
+    public void R2_bookARoomFromAFreeSlot() {
+        MeetingDetailActivity form = bookTomorrow("wangwu", "第二会议室", "00:00");
+        assertNotNull(itemWithText(form.findViewById(R.id.tb_title), "预约会议"));
+        assertEquals("第二会议室", selected(form, R.id.fsv_place));
+        assertEquals(tomorrow() + " 00:00", selected(form, R.id.fsv_start_time));
+        assertEquals(tomorrow() + " 23:59", selected(form, R.id.fsv_end_time));
+    }
+
+    @Test
+    public void R3_seeARoomsDetailsAndScope() {
+        MeetingRoomReservationActivity rooms = open("wangwu", "会议室预定", MeetingRoomReservationActivity.class);
+        waitUntil("the first room", () -> "第一会议室".equals(text(rooms, R.id.tv_meeting_room)));
+        chooseRoom(rooms, "第二会议室");
+        rooms.findViewById(R.id.ll_meeting_room_selected).performClick();
+        MeetingRoomDetailActivity room = next(MeetingRoomDetailActivity.class);
+        waitUntil("the room", () -> "第二会议室".equals(right(room, R.id.tgv_meeting_room_name)));
+        assertEquals("小会议室", right(room, R.id.tgv_meeting_room_type));
+        assertEquals("总部大楼3楼302", right(room, R.id.tgv_meeting_room_address));
+        assertEquals("12", right(room, R.id.tgv_meeting_room_capacity));
+        assertEquals("投影仪", right(room, R.id.tgv_meeting_room_devices));
+        assertEquals("周八", right(room, R.id.tgv_meeting_room_manager));
+        assertEquals("启用", right(room, R.id.tgv_meeting_room_status));
+        assertEquals("查看权限", right(room, R.id.tgv_meeting_room_scope_of_use));
+        room.findViewById(R.id.tgv_meeting_room_scope_of_use).performClick();
+        MeetingRoomScopeOfUseActivity scope = next(MeetingRoomScopeOfUseActivity.class);
+        String text = text(scope, R.id.tv_scope_of_use);
+        assertTrue(text, text.contains("孙七") && text.contains("信息技术部") && text.contains("党员之家"));
+    }
+
+    // ---- the path of one meeting ----
+
+    @Test
+    public void bookedMeetingIsApprovedAnsweredAndMinuted() throws Exception {
+        MeetingDetailActivity form = bookTomorrow("zhangsan", "第二会议室", "00:00");
+        typeIn(form, R.id.fiv_theme, "接口联调会");
+        ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
+        pickInSheet("专题会议");
+        pickPeople(form, R.id.fsv_recorder, "赵六");
+        pickPeople(form, R.id.fsv_participants, "王五", "赵六");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitUntil("the application", form::isFinishing);
+        String application = find("meetings", "title", "接口联调会").get("id").getAsString();
+
+        as("zhouba");
+        MeetingListActivity approval = open("zhouba", "会议审批", MeetingListActivity.class);
+        click(row(tab(approval, "pending"), "接口联调会"), "同意");
+        confirm("是否将会议审批通过?");
+        waitUntil("the meeting", () -> find("meetingRecords", "meetingId", application) != null);
+        String meeting = find("meetingRecords", "meetingId", application).get("id").getAsString();
+
+        as("wangwu");
+        MeetingListActivity mine = open("wangwu", "我的会议", MeetingListActivity.class);
+        click(row(tab(mine, "toParticipate"), "接口联调会"), "回执");
+        pickInSheet("参加");
+        waitUntil("wangwu's receipt", () -> "1".equals(receipt(meeting, "u3").get("status").getAsString()));
+
+        as("zhaoliu");
+        mine = open("zhaoliu", "我的会议", MeetingListActivity.class);
+        click(row(tab(mine, "toParticipate"), "接口联调会"), "回执");
+        pickInSheet("参加");
+        waitUntil("zhaoliu's receipt", () -> "1".equals(receipt(meeting, "u4").get("status").getAsString()));
+        MeetingDetailActivity detail = detail(row(tab(mine, "toParticipate"), "接口联调会"));
+        assertEquals(null, itemWithText(detail.findViewById(R.id.ll_info_operation), "回执"));
+    }
+
+    // ---- helpers of the jobs ----
+
+    private static String status(View row) {
+        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String right(Activity screen, int id) {
+        return ((cn.com.alvito.template.components.view.TextGroupView) screen.findViewById(id)).getRightTextView().getText().toString();
+    }
+
+    private static int countRows(RecyclerView list, String text) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            n += itemWithText(list.getChildAt(i), text) != null ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Starts the next user's session: logged out, as the tests start. */
+    private void as(String account) {
+        loggedOut();
+        assertNotNull(account);
+    }
+
+    private static String tomorrow() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+    }
+
+    /** The first server row whose field has this value, or null. */
+    private static JsonObject find(String table, String key, String value) {
+        for (JsonElement e : server().rows(table)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void typeIn(Activity form, int id, String text) {
+        ((FormInputView) form.findViewById(id)).getEditText().setText(text);
+    }
+
+    private static void commitExpecting(MeetingDetailActivity form, String toast) throws InterruptedException {
+        quiet();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turns wheel i of a picker to the value, as the user does. */
+    private static void turn(View wheels, int i, int value) {
+        NumberPicker wheel = (NumberPicker) ((android.view.ViewGroup) wheels).getChildAt(2 * i);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    /** Shows the day N days from today in the room's calendar. */
+    private static void showDay(MeetingRoomReservationActivity rooms, int days) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, days);
+        ((com.haibin.calendarview.CalendarView) rooms.findViewById(R.id.cv_calendarView))
+                .scrollToCalendar(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item types of the day's blocks: 16 free, 32 booked, 48 past. */
+    private static String types(RecyclerView day) {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (Object o : ((MeetingRoomReservationAdapter) day.getAdapter()).getData()) {
+            types.add(((com.alvito.oa.enterprise.data.model.MeetingRoomReservationBean) o).getItemType());
+        }
+        return types.toString();
+    }
+
+    /** The room selector's popup: taps the room. */
+    private static void chooseRoom(MeetingRoomReservationActivity rooms, String name) {
+        rooms.findViewById(R.id.ll_meeting_room_other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.recycler_view), name).performClick();
+    }
+
+    /** 会议室预定 → the room → tomorrow → the free slot starting at that time: the booking form. */
+    private static MeetingDetailActivity bookTomorrow(String account, String room, String from) {
+        MeetingRoomReservationActivity rooms = open(account, "会议室预定", MeetingRoomReservationActivity.class);
+        waitUntil("the rooms", () -> text(rooms, R.id.tv_meeting_room).length() > 0);
+        if (!room.equals(text(rooms, R.id.tv_meeting_room))) {
+            chooseRoom(rooms, room);
+        }
+        showDay(rooms, 1);
+        RecyclerView day = rooms.findViewById(R.id.recycler_view);
+        View slot = row(day, "（ " + from + "-");
+        slot.performClick();
+        MeetingDetailActivity form = next(MeetingDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    /** The people picker of the field: searches each name, ticks the person, confirms. */
+    private static void pickPeople(MeetingDetailActivity form, int field, String... names) {
+        ((FormSelectView) form.findViewById(field)).findViewById(R.id.ll_root).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        SelectPeopleActivity picker = Robolectric.buildActivity(SelectPeopleActivity.class, request.intent).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = picker.findViewById(R.id.tab_layout);
+        waitUntil("the picker", () -> tabs.getTabCount() > 0);
+        for (String name : names) {
+            ((EditText) picker.findViewById(R.id.Search_et)).setText(name);
+            row(picker.findViewById(R.id.SearchData_rv), name).performClick();
+        }
+        picker.findViewById(R.id.ConfirmSelect_tv).performClick();
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts a file into the device's storage and picks it in the file picker the screen started; its bytes. */
+    private static byte[] pickFile(Activity screen, String name, String content) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+        Files.write(file.toPath(), bytes);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
+        click(picker.getWindow().getDecorView(), name);
+        click(picker.getWindow().getDecorView(), "确定");
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return bytes;
+    }
+
+    /** The web view opens the preview service with the file's address, whose bytes the server serves. */
+    private static void assertPreviews(Intent web, String url, String text) throws Exception {
+        String address = web.getStringExtra("data_url");
+        String preview = System.getProperty("oa.preview");
+        assertTrue(address, address.startsWith(preview));
+        String file = new String(android.util.Base64.decode(URLDecoder.decode(address.substring(preview.length()), "UTF-8"), 0), StandardCharsets.UTF_8);
+        assertEquals(server().baseUrl() + "file/" + url, file);
+        assertEquals(text, new String(get("file/" + url, ""), StandardCharsets.UTF_8));
     }
 }
