@@ -327,7 +327,7 @@ final class MeetingApi {
             }
         }
         for (JsonObject other : s.table("meetings")) {
-            if (other != app && !str(app, "id").equals(str(other, "id")) && "1".equals(str(other, "status")) && str(app, "roomId").equals(str(other, "roomId"))) {
+            if (other != app && "1".equals(str(other, "status")) && str(app, "roomId").equals(str(other, "roomId"))) {
                 taken.addAll(occurrences(other));
             }
         }

@@ -11,12 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.config.FilePickerManager;
 import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.net.URLDecoder;
@@ -71,7 +71,11 @@ public class MeetingTest extends TestSupport {
             int i = 0;
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MeetingListFragment && type.equals(f.getArguments().getString("meeting_type")) && f.getView() != null) {
-                    ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(i);
+                    androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_content);
+                    if (pager.getCurrentItem() != i) {
+                        pager.setCurrentItem(i);
+                        pause();
+                    }
                     list[0] = f.getView().findViewById(R.id.rv_meeting);
                 }
                 i += f instanceof MeetingListFragment ? 1 : 0;
@@ -87,14 +91,34 @@ public class MeetingTest extends TestSupport {
         waitUntil("the row " + text, () -> {
             for (int i = 0; found[0] == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 800);
-                found[0] = itemWithText(list, text);
+                found[0] = shows(list, text) ? itemWithText(list, text) : null;
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Lets the screen lay out (a list its rows) and tells whether it shows the text. */
+    private static boolean shows(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (root.getHeight() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        return itemWithText(root, text) != null;
+    }
+
+    /** Lets the requests under way come back (a tab reloads its list when shown). */
+    private static void pause() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void click(View root, String text) {
@@ -233,7 +257,7 @@ public class MeetingTest extends TestSupport {
 
     @Test
     public void G3_applyForAMeetingFromAFreeSlot() throws Exception {
-        MeetingDetailActivity form = bookTomorrow("zhangsan", "第一会议室", "11:00");
+        MeetingDetailActivity form = bookTomorrow("zhangsan", "第一会议室", "（ 11:00-23:59 可预定 ）");
         typeIn(form, R.id.fiv_theme, "数据治理启动会");
         ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
         pickInSheet("培训会议");
@@ -243,7 +267,7 @@ public class MeetingTest extends TestSupport {
         ((EditText) form.findViewById(R.id.et_minute)).setText("30");
         form.findViewById(R.id.tgv_enclosure).performClick();
         byte[] bytes = pickFile(form, "议程.txt", "启动会议程");
-        waitUntil("the attachment", () -> itemWithText(form.findViewById(R.id.rv_enclosure), "议程.txt") != null);
+        waitUntil("the attachment", () -> shows(form.findViewById(R.id.rv_enclosure), "议程.txt"));
         form.findViewById(R.id.tv_commit).performClick();
         waitUntil("the submission", form::isFinishing);
 
@@ -262,26 +286,18 @@ public class MeetingTest extends TestSupport {
 
     @Test
     public void G3_applicationFormChecks() throws Exception {
-        MeetingDetailActivity form = bookTomorrow("zhaoliu", "财务会议室", "00:00");
+        MeetingDetailActivity form = bookTomorrow("zhaoliu", "财务会议室", "（ 00:00-23:59 可预定 ）");
         commitExpecting(form, "请输入会议主题");
         typeIn(form, R.id.fiv_theme, "预算复核会");
         commitExpecting(form, "请选择会议类型");
         ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
         pickInSheet("工作会议");
 
-        quiet();
-        ((FormSelectView) form.findViewById(R.id.fsv_end_time)).findViewById(R.id.ll_root).performClick();
-        com.github.gzuliyujiang.wheelpicker.DatimePicker picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
-        turn(picker.getWheelLayout(), 3, 0);
-        turn(picker.getWheelLayout(), 4, 0);
-        picker.getOkView().performClick();
-        assertEquals("结束时间应晚于开始时间", ShadowToast.getTextOfLatestToast());
-        quiet();
-        ((FormSelectView) form.findViewById(R.id.fsv_start_time)).findViewById(R.id.ll_root).performClick();
-        picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
-        turn(picker.getWheelLayout(), 3, 9);
-        picker.getOkView().performClick();
+        pickTime(form, R.id.fsv_start_time, 3, 9);
         assertEquals(tomorrow() + " 09:00", selected(form, R.id.fsv_start_time));
+        pickTime(form, R.id.fsv_end_time, 3, 8);
+        assertEquals("结束时间应晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(tomorrow() + " 23:59", selected(form, R.id.fsv_end_time));
 
         form.findViewById(R.id.sgv_cycle).findViewById(R.id.sv_right).performClick();
         commitExpecting(form, "周期会议请选择周期频率");
@@ -294,14 +310,8 @@ public class MeetingTest extends TestSupport {
         typeIn(form, R.id.fiv_rate, "0");
         commitExpecting(form, "周期会议周期频率值为1-3位正整数");
         typeIn(form, R.id.fiv_rate, "2");
-        commitExpecting(form, "周期性会议不支持跨天");
-        quiet();
-        ((FormSelectView) form.findViewById(R.id.fsv_end_time)).findViewById(R.id.ll_root).performClick();
-        picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
-        turn(picker.getWheelLayout(), 2, Integer.parseInt(tomorrow().substring(8)));
-        turn(picker.getWheelLayout(), 3, 10);
-        picker.getOkView().performClick();
-        assertEquals(tomorrow() + " 10:00", selected(form, R.id.fsv_end_time).substring(0, 16).replaceAll(":\\d\\d$", ":00"));
+        pickTime(form, R.id.fsv_end_time, 0, Integer.parseInt(tomorrow().substring(0, 4)) + 1);
+        assertEquals("周期性会议不支持跨天", ShadowToast.getTextOfLatestToast());
 
         commitExpecting(form, "请选择会议纪要员");
         pickPeople(form, R.id.fsv_recorder, "赵六");
@@ -337,7 +347,7 @@ public class MeetingTest extends TestSupport {
         click(row(mine, "年度总结筹备会"), "删除");
         confirm("确认删除会议?");
         waitUntil("the deletion", () -> serverRow("meetings", "ma4") == null);
-        waitUntil("the row gone", () -> itemWithText(mine, "年度总结筹备会") == null);
+        waitUntil("the row gone", () -> !shows(mine, "年度总结筹备会"));
 
         RecyclerView approved = tab(screen, "approved");
         View cancelled = row(approved, "部门协调会");
@@ -345,7 +355,7 @@ public class MeetingTest extends TestSupport {
         click(cancelled, "删除");
         confirm("确认删除会议?");
         waitUntil("the meeting deleted", () -> serverRow("meetingRecords", "rec10").toString().contains("u1"));
-        waitUntil("the meeting's row gone", () -> itemWithText(approved, "部门协调会") == null);
+        waitUntil("the meeting's row gone", () -> !shows(approved, "部门协调会"));
     }
 
     @Test
@@ -357,7 +367,7 @@ public class MeetingTest extends TestSupport {
         click(pending, "撤回");
         confirm("确认撤回会议?");
         waitUntil("the withdrawal", () -> "4".equals(field("meetings", "ma2", "status")));
-        waitUntil("the row's status", () -> "已撤回".equals(status(row(mine, "季度预算评审会"))));
+        waitUntil("the row's status", () -> shows(mine, "已撤回") && "已撤回".equals(status(row(mine, "季度预算评审会"))));
     }
 
     @Test
@@ -369,7 +379,7 @@ public class MeetingTest extends TestSupport {
         click(upcoming, "取消");
         confirm("确认取消会议?");
         waitUntil("the cancellation", () -> serverRow("meetingRecords", "rec8").has("cancelled"));
-        waitUntil("the row's status", () -> "已取消".equals(status(row(approved, "供应商评审会"))));
+        waitUntil("the row's status", () -> shows(approved, "已取消") && "已取消".equals(status(row(approved, "供应商评审会"))));
     }
 
     @Test
@@ -379,7 +389,7 @@ public class MeetingTest extends TestSupport {
         click(row(toAttend, "安全生产专题会"), "回执");
         pickInSheet("参加");
         waitUntil("the receipt", () -> "1".equals(receipt("rec7", "u3").get("status").getAsString()));
-        waitUntil("the 回执 button gone", () -> itemWithText(row(toAttend, "安全生产专题会"), "回执") == null);
+        waitUntil("the 回执 button gone", () -> !shows(row(toAttend, "安全生产专题会"), "回执"));
     }
 
     @Test
@@ -427,7 +437,7 @@ public class MeetingTest extends TestSupport {
 
         upload.findViewById(R.id.tgv_upload).performClick();
         byte[] bytes = pickFile(upload, "复盘纪要.docx", "复盘结论：按期上线");
-        waitUntil("the file", () -> itemWithText(upload.findViewById(R.id.rv_summary), "复盘纪要.docx") != null);
+        waitUntil("the file", () -> shows(upload.findViewById(R.id.rv_summary), "复盘纪要.docx"));
         ((EditText) upload.findViewById(R.id.et_hint)).setText("请查收复盘纪要");
         ((CheckBox) upload.findViewById(R.id.cb_system)).setChecked(true);
         quiet();
@@ -440,7 +450,7 @@ public class MeetingTest extends TestSupport {
         JsonObject file = meeting.getAsJsonArray("recordFiles").get(0).getAsJsonObject();
         assertEquals("复盘纪要.docx", file.get("name").getAsString());
         assertArrayEquals(bytes, get("file/" + file.get("url").getAsString(), ""));
-        waitUntil("查看会议纪要 in the row", () -> itemWithText(row(tab(screen, "involved"), "项目复盘会"), "查看会议纪要") != null);
+        waitUntil("查看会议纪要 in the row", () -> shows(tab(screen, "involved"), "项目复盘会") && itemWithText(row(tab(screen, "involved"), "项目复盘会"), "查看会议纪要") != null);
     }
 
     @Test
@@ -450,7 +460,7 @@ public class MeetingTest extends TestSupport {
         click(held, "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
         row(minutes.findViewById(R.id.rv_summary), "经营分析会纪要.docx").performClick();
-        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要");
+        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要：收入同比增长。");
 
         MeetingDetailActivity detail = detail(row(tab(screen, "involved"), "三季度经营分析会"));
         View attachment = row(detail.findViewById(R.id.rv_enclosure), "经营数据.xlsx");
@@ -475,16 +485,17 @@ public class MeetingTest extends TestSupport {
     @Test
     public void G13_browseMeetingsAwaitingMyApproval() {
         MeetingListActivity screen = open("zhouba", "会议审批", MeetingListActivity.class);
-        View pending = row(tab(screen, "pending"), "信息化建设推进会");
-        assertEquals("软件开发组", ((TextView) pending.findViewById(R.id.tv_department)).getText().toString());
+        View pending = row(tab(screen, "pending"), "党建活动筹备会");
+        assertEquals("综合管理部", ((TextView) pending.findViewById(R.id.tv_department)).getText().toString());
         assertNotNull(itemWithText(pending, "同意"));
         assertNotNull(row(tab(screen, "agreed"), "三季度经营分析会"));
         assertNotNull(row(tab(screen, "disagreed"), "客户需求沟通会"));
         assertEquals(0, countRows(tab(screen, "pending"), "安全生产专题会"));
 
-        MeetingDetailActivity detail = detail(row(tab(screen, "pending"), "信息化建设推进会"));
-        assertEquals("王五", ((cn.com.alvito.template.components.view.TextGroupView) detail.findViewById(R.id.tgv_applicant_name)).getRightTextView().getText().toString());
-        operate(detail, "退回");
+        MeetingDetailActivity detail = detail(row(tab(screen, "pending"), "党建活动筹备会"));
+        assertEquals("孙七", ((cn.com.alvito.template.components.view.TextGroupView) detail.findViewById(R.id.tgv_applicant_name)).getRightTextView().getText().toString());
+        operate(detail, "同意");
+        assertNotNull(itemWithText(detail.findViewById(R.id.ll_info_operation), "退回"));
     }
 
     @Test
@@ -547,27 +558,27 @@ public class MeetingTest extends TestSupport {
         RecyclerView day = rooms.findViewById(R.id.recycler_view);
 
         showDay(rooms, 1);
-        waitUntil("tomorrow's bookings", () -> itemWithText(day, "安全生产专题会") != null);
+        waitUntil("tomorrow's bookings", () -> shows(day, "安全生产专题会"));
         assertEquals("[16, 32, 16]", types(day));
         assertNotNull(itemWithText(day, "（ 00:00-10:00 可预定 ）"));
         assertNotNull(itemWithText(day, "（ 11:00-23:59 可预定 ）"));
         showDay(rooms, -2);
-        waitUntil("a past day", () -> itemWithText(day, "三季度经营分析会") != null);
+        waitUntil("a past day", () -> shows(day, "三季度经营分析会"));
         assertEquals("[48, 32, 48]", types(day));
 
         chooseRoom(rooms, "第二会议室");
         waitUntil("the second room", () -> "第二会议室".equals(text(rooms, R.id.tv_meeting_room)));
         showDay(rooms, -1);
-        waitUntil("its booking", () -> itemWithText(day, "项目复盘会") != null);
+        waitUntil("its booking", () -> shows(day, "项目复盘会"));
         assertEquals("[48, 32, 48]", types(day));
         showDay(rooms, 1);
         waitUntil("a free day", () -> "[16]".equals(types(day)));
-        assertNotNull(itemWithText(day, "（ 00:00-23:59 可预定 ）"));
+        assertTrue(shows(day, "（ 00:00-23:59 可预定 ）"));
     }
 
     @Test
     public void R2_bookARoomFromAFreeSlot() {
-        MeetingDetailActivity form = bookTomorrow("wangwu", "第二会议室", "00:00");
+        MeetingDetailActivity form = bookTomorrow("wangwu", "第二会议室", "（ 00:00-23:59 可预定 ）");
         assertNotNull(itemWithText(form.findViewById(R.id.tb_title), "预约会议"));
         assertEquals("第二会议室", selected(form, R.id.fsv_place));
         assertEquals(tomorrow() + " 00:00", selected(form, R.id.fsv_start_time));
@@ -599,7 +610,7 @@ public class MeetingTest extends TestSupport {
 
     @Test
     public void bookedMeetingIsApprovedAnsweredAndMinuted() throws Exception {
-        MeetingDetailActivity form = bookTomorrow("zhangsan", "第二会议室", "00:00");
+        MeetingDetailActivity form = book("zhangsan", "第一会议室", 8, "（ 00:00-23:59 可预定 ）");
         typeIn(form, R.id.fiv_theme, "接口联调会");
         ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
         pickInSheet("专题会议");
@@ -684,6 +695,15 @@ public class MeetingTest extends TestSupport {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
+    /** The field's date-time picker: turns wheel i (0 year .. 4 minute) to the value and confirms. */
+    private static void pickTime(MeetingDetailActivity form, int field, int wheel, int value) throws InterruptedException {
+        quiet();
+        ((FormSelectView) form.findViewById(field)).findViewById(R.id.ll_root).performClick();
+        com.github.gzuliyujiang.wheelpicker.DatimePicker picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), wheel, value);
+        picker.getOkView().performClick();
+    }
+
     /** Turns wheel i of a picker to the value, as the user does. */
     private static void turn(View wheels, int i, int value) {
         NumberPicker wheel = (NumberPicker) ((android.view.ViewGroup) wheels).getChildAt(2 * i);
@@ -718,16 +738,21 @@ public class MeetingTest extends TestSupport {
         row(popup.findViewById(R.id.recycler_view), name).performClick();
     }
 
-    /** 会议室预定 → the room → tomorrow → the free slot starting at that time: the booking form. */
-    private static MeetingDetailActivity bookTomorrow(String account, String room, String from) {
+    /** 会议室预定 → the room → tomorrow → the free slot: the booking form. */
+    private static MeetingDetailActivity bookTomorrow(String account, String room, String slotText) {
+        return book(account, room, 1, slotText);
+    }
+
+    /** 会议室预定 → the room → the day N days from today → the free slot: the booking form. */
+    private static MeetingDetailActivity book(String account, String room, int days, String slotText) {
         MeetingRoomReservationActivity rooms = open(account, "会议室预定", MeetingRoomReservationActivity.class);
-        waitUntil("the rooms", () -> text(rooms, R.id.tv_meeting_room).length() > 0);
+        waitUntil("the rooms", () -> !"会议室".equals(text(rooms, R.id.tv_meeting_room)));
         if (!room.equals(text(rooms, R.id.tv_meeting_room))) {
             chooseRoom(rooms, room);
         }
-        showDay(rooms, 1);
+        showDay(rooms, days);
         RecyclerView day = rooms.findViewById(R.id.recycler_view);
-        View slot = row(day, "（ " + from + "-");
+        View slot = row(day, slotText);
         slot.performClick();
         MeetingDetailActivity form = next(MeetingDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -752,15 +777,26 @@ public class MeetingTest extends TestSupport {
 
     /** Puts a file into the device's storage and picks it in the file picker the screen started; its bytes. */
     private static byte[] pickFile(Activity screen, String name, String content) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(FilePickerManager.config.rootPath, name);
+        file.getParentFile().mkdirs();
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         Files.write(file.toPath(), bytes);
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
-        click(picker.getWindow().getDecorView(), name);
+        View item = itemWithText(picker.getWindow().getDecorView(), name);
+        find((android.view.ViewGroup) item.getParent(), CheckBox.class).performClick();
         click(picker.getWindow().getDecorView(), "确定");
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return bytes;
+    }
+
+    private static <T extends View> T find(android.view.ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) {
+                return type.cast(group.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The web view opens the preview service with the file's address, whose bytes the server serves. */
