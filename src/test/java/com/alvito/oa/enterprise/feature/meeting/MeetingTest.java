@@ -608,9 +608,20 @@ public class MeetingTest extends TestSupport {
 
     // ---- the path of one meeting ----
 
+    /**
+     * The issue's whole path of one meeting: zhangsan books today's free time of 第二会议室 from two
+     * minutes on (G3), zhouba approves it (G14), both participants answer while it is upcoming (G8,
+     * G9); once it has begun the recorder uploads the minutes (G10) and a participant reads them (G11).
+     */
     @Test
     public void bookedMeetingIsApprovedAnsweredAndMinuted() throws Exception {
-        MeetingDetailActivity form = book("zhangsan", "第一会议室", 8, "（ 00:00-23:59 可预定 ）");
+        MeetingDetailActivity form = book("zhangsan", "第二会议室", 0, null);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.add(java.util.Calendar.MINUTE, 2);
+        pickTime(form, R.id.fsv_start_time, 3, start.get(java.util.Calendar.HOUR_OF_DAY));
+        pickTime(form, R.id.fsv_start_time, 4, start.get(java.util.Calendar.MINUTE));
+        String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(start.getTime());
+        assertEquals(startTime, selected(form, R.id.fsv_start_time));
         typeIn(form, R.id.fiv_theme, "接口联调会");
         ((FormSelectView) form.findViewById(R.id.fsv_type)).findViewById(R.id.ll_root).performClick();
         pickInSheet("专题会议");
@@ -626,20 +637,41 @@ public class MeetingTest extends TestSupport {
         confirm("是否将会议审批通过?");
         waitUntil("the meeting", () -> find("meetingRecords", "meetingId", application) != null);
         String meeting = find("meetingRecords", "meetingId", application).get("id").getAsString();
+        assertEquals(startTime, field("meetingRecords", meeting, "startTime"));
+
+        for (String[] who : new String[][]{{"wangwu", "u3"}, {"zhaoliu", "u4"}}) {
+            as(who[0]);
+            MeetingListActivity mine = open(who[0], "我的会议", MeetingListActivity.class);
+            View invitation = row(tab(mine, "toParticipate"), "接口联调会");
+            assertEquals("待召开", status(invitation));
+            click(invitation, "回执");
+            pickInSheet("参加");
+            waitUntil(who[0] + "'s receipt", () -> "1".equals(receipt(meeting, who[1]).get("status").getAsString()));
+        }
+
+        while (new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()).compareTo(startTime) < 0) {
+            Thread.sleep(1000);
+        }
+        as("zhaoliu");
+        MeetingListActivity recorder = open("zhaoliu", "我的会议", MeetingListActivity.class);
+        View running = row(tab(recorder, "toParticipate"), "接口联调会");
+        assertEquals("进行中", status(running));
+        click(running, "上传会议纪要");
+        MeetingUploadSummaryActivity upload = next(MeetingUploadSummaryActivity.class);
+        upload.findViewById(R.id.tgv_upload).performClick();
+        pickFile(upload, "联调纪要.docx", "联调结论：接口全部打通");
+        waitUntil("the file", () -> shows(upload.findViewById(R.id.rv_summary), "联调纪要.docx"));
+        quiet();
+        upload.findViewById(R.id.tv_upload).performClick();
+        waitUntil("the minutes", upload::isFinishing);
+        String url = serverRow("meetingRecords", meeting).getAsJsonArray("recordFiles").get(0).getAsJsonObject().get("url").getAsString();
 
         as("wangwu");
-        MeetingListActivity mine = open("wangwu", "我的会议", MeetingListActivity.class);
-        click(row(tab(mine, "toParticipate"), "接口联调会"), "回执");
-        pickInSheet("参加");
-        waitUntil("wangwu's receipt", () -> "1".equals(receipt(meeting, "u3").get("status").getAsString()));
-
-        as("zhaoliu");
-        mine = open("zhaoliu", "我的会议", MeetingListActivity.class);
-        click(row(tab(mine, "toParticipate"), "接口联调会"), "回执");
-        pickInSheet("参加");
-        waitUntil("zhaoliu's receipt", () -> "1".equals(receipt(meeting, "u4").get("status").getAsString()));
-        MeetingDetailActivity detail = detail(row(tab(mine, "toParticipate"), "接口联调会"));
-        assertEquals(null, itemWithText(detail.findViewById(R.id.ll_info_operation), "回执"));
+        MeetingListActivity participant = open("wangwu", "我的会议", MeetingListActivity.class);
+        click(row(tab(participant, "toParticipate"), "接口联调会"), "查看会议纪要");
+        MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
+        row(minutes.findViewById(R.id.rv_summary), "联调纪要.docx").performClick();
+        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), url, "联调结论：接口全部打通");
     }
 
     // ---- helpers of the jobs ----
@@ -752,11 +784,25 @@ public class MeetingTest extends TestSupport {
         }
         showDay(rooms, days);
         RecyclerView day = rooms.findViewById(R.id.recycler_view);
-        View slot = row(day, slotText);
+        View slot = slotText != null ? row(day, slotText) : freeSlot(day);
         slot.performClick();
         MeetingDetailActivity form = next(MeetingDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return form;
+    }
+
+    /** The day's first free block (可预定). */
+    private static View freeSlot(RecyclerView day) {
+        View[] slot = new View[1];
+        waitUntil("a free block", () -> {
+            shows(day, "");
+            for (int i = 0; i < day.getChildCount() && slot[0] == null; i++) {
+                TextView free = day.getChildAt(i).findViewById(R.id.tv_available_time);
+                slot[0] = free != null && free.getText().toString().contains("可预定") ? day.getChildAt(i) : null;
+            }
+            return slot[0] != null;
+        });
+        return slot[0];
     }
 
     /** The people picker of the field: searches each name, ticks the person, confirms. */
