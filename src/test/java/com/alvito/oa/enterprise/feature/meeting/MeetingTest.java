@@ -238,6 +238,7 @@ public class MeetingTest extends TestSupport {
         assertEquals("王五,赵六", selected(detail, R.id.fsv_participants));
         assertEquals(field("meetingRecords", "rec7", "startTime"), selected(detail, R.id.fsv_start_time));
         operate(detail, "查看回执");
+        assertEquals("rec7", waitForStart(MeetingLookReceiptActivity.class).getStringExtra("meeting_id"));
     }
 
     @Test
@@ -562,6 +563,9 @@ public class MeetingTest extends TestSupport {
         assertEquals("[16, 32, 16]", types(day));
         assertNotNull(itemWithText(day, "（ 00:00-10:00 可预定 ）"));
         assertNotNull(itemWithText(day, "（ 11:00-23:59 可预定 ）"));
+        MeetingDetailActivity booked = detail(row(day, "安全生产专题会"));
+        assertEquals("第一会议室", selected(booked, R.id.fsv_place));
+        assertEquals(field("meetingRecords", "rec7", "endTime"), selected(booked, R.id.fsv_end_time));
         showDay(rooms, -2);
         waitUntil("a past day", () -> shows(day, "三季度经营分析会"));
         assertEquals("[48, 32, 48]", types(day));
@@ -631,7 +635,7 @@ public class MeetingTest extends TestSupport {
         waitUntil("the application", form::isFinishing);
         String application = find("meetings", "title", "接口联调会").get("id").getAsString();
 
-        as("zhouba");
+        logOut();
         MeetingListActivity approval = open("zhouba", "会议审批", MeetingListActivity.class);
         click(row(tab(approval, "pending"), "接口联调会"), "同意");
         confirm("是否将会议审批通过?");
@@ -640,7 +644,7 @@ public class MeetingTest extends TestSupport {
         assertEquals(startTime, field("meetingRecords", meeting, "startTime"));
 
         for (String[] who : new String[][]{{"wangwu", "u3"}, {"zhaoliu", "u4"}}) {
-            as(who[0]);
+            logOut();
             MeetingListActivity mine = open(who[0], "我的会议", MeetingListActivity.class);
             View invitation = row(tab(mine, "toParticipate"), "接口联调会");
             assertEquals("待召开", status(invitation));
@@ -652,7 +656,7 @@ public class MeetingTest extends TestSupport {
         while (new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()).compareTo(startTime) < 0) {
             Thread.sleep(1000);
         }
-        as("zhaoliu");
+        logOut();
         MeetingListActivity recorder = open("zhaoliu", "我的会议", MeetingListActivity.class);
         View running = row(tab(recorder, "toParticipate"), "接口联调会");
         assertEquals("进行中", status(running));
@@ -666,7 +670,7 @@ public class MeetingTest extends TestSupport {
         waitUntil("the minutes", upload::isFinishing);
         String url = serverRow("meetingRecords", meeting).getAsJsonArray("recordFiles").get(0).getAsJsonObject().get("url").getAsString();
 
-        as("wangwu");
+        logOut();
         MeetingListActivity participant = open("wangwu", "我的会议", MeetingListActivity.class);
         click(row(tab(participant, "toParticipate"), "接口联调会"), "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
@@ -696,10 +700,9 @@ public class MeetingTest extends TestSupport {
         return n;
     }
 
-    /** Starts the next user's session: logged out, as the tests start. */
-    private void as(String account) {
+    /** Ends the user's session before the next one logs in, as each test starts. */
+    private void logOut() {
         loggedOut();
-        assertNotNull(account);
     }
 
     private static String tomorrow() {
