@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import oaserver.OaServer.Fail;
 import oaserver.OaServer.Req;
@@ -293,33 +294,43 @@ final class MeetingApi {
         if (participants.isEmpty() || str(b, "recorderId") == null) {
             throw new Fail("请选择会议纪要员和参会人员");
         }
+        if ("1".equals(str(b, "cycleFlag")) && (empty(str(b, "cycleType")) || empty(str(b, "cyclePeriod")) || empty(str(b, "endDate")))) {
+            throw new Fail("周期会议请选择周期频率和结束时间");
+        }
+        JsonObject next = app.deepCopy();
         for (String key : new String[]{"title", "meetingType", "roomId", "startTime", "endTime", "cycleFlag", "cycleType", "cyclePeriod",
                 "endDate", "hostId", "recorderId", "description", "inSchedule", "remindFlag", "remindHour", "remindMinute", "attr", "remark"}) {
-            app.addProperty(key, str(b, key));
+            next.addProperty(key, str(b, key));
         }
-        app.add("participantIds", OaServer.GSON.toJsonTree(participants));
-        app.addProperty("status", "1".equals(status) ? "1" : "0");
-        app.addProperty("approveUid", str(room, "administratorId"));
-        app.remove("reply");
+        next.add("participantIds", OaServer.GSON.toJsonTree(participants));
+        next.addProperty("status", "1".equals(status) ? "1" : "0");
+        next.addProperty("approveUid", str(room, "administratorId"));
+        if ("1".equals(status)) {
+            checkFree(next, app);
+        }
         if (!app.has("id")) {
             JsonObject me = s.find("users", r.userId);
             String deptId = str(me.getAsJsonArray("deptDuties").get(0).getAsJsonObject(), "deptId");
-            app.addProperty("applicantId", r.userId);
-            app.addProperty("deptId", deptId);
-            app.addProperty("deptName", str(s.find("orgs", deptId), "label"));
-            app.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
-            if ("1".equals(status)) {
-                checkFree(app);
+            next.addProperty("applicantId", r.userId);
+            next.addProperty("deptId", deptId);
+            next.addProperty("deptName", str(s.find("orgs", deptId), "label"));
+            next.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
+            s.insert("meetings", next);
+        } else {
+            for (Map.Entry<String, JsonElement> e : next.entrySet()) {
+                app.add(e.getKey(), e.getValue());
             }
-            s.insert("meetings", app);
-        } else if ("1".equals(status)) {
-            checkFree(app);
+            app.remove("reply");
         }
         return null;
     }
 
-    /** A room is booked by its held meetings and by the applications under approval. */
-    private void checkFree(JsonObject app) {
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** A room is booked by its held meetings and by the other applications under approval (self is the one edited). */
+    private void checkFree(JsonObject app, JsonObject self) {
         List<String[]> taken = new ArrayList<>();
         for (JsonObject rec : s.table("meetingRecords")) {
             if (!isCancelled(rec) && str(app, "roomId").equals(str(s.find("meetings", str(rec, "meetingId")), "roomId"))) {
@@ -327,7 +338,7 @@ final class MeetingApi {
             }
         }
         for (JsonObject other : s.table("meetings")) {
-            if (other != app && "1".equals(str(other, "status")) && str(app, "roomId").equals(str(other, "roomId"))) {
+            if (other != self && "1".equals(str(other, "status")) && str(app, "roomId").equals(str(other, "roomId"))) {
                 taken.addAll(occurrences(other));
             }
         }
