@@ -1,5 +1,6 @@
 package com.alvito.oa.enterprise.feature.meeting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,48 +11,68 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
-import me.rosuh.filepicker.FilePickerActivity;
-import me.rosuh.filepicker.config.FilePickerManager;
-import org.robolectric.shadows.ShadowActivity;
-import java.io.File;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.Date;
-import static org.junit.Assert.assertArrayEquals;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.alvito.template.components.view.CommonEditView;
+import cn.com.alvito.template.components.view.FormInputView;
+import cn.com.alvito.template.components.view.FormSelectView;
+import cn.com.alvito.template.components.view.TextGroupView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
+import com.alvito.oa.enterprise.data.model.MeetingRoomReservationBean;
+import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
+import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
+import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.github.gzuliyujiang.basepicker.ConfirmPicker;
+import com.github.gzuliyujiang.wheelpicker.DatimePicker;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.haibin.calendarview.CalendarView;
+import com.hjq.bar.TitleBar;
+
+import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.config.FilePickerManager;
+
+import oaserver.OaServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-
-import cn.com.alvito.template.components.view.FormInputView;
-import cn.com.alvito.template.components.view.FormSelectView;
-import oaserver.OaServer;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest extends TestSupport {
@@ -71,7 +92,7 @@ public class MeetingTest extends TestSupport {
             int i = 0;
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MeetingListFragment && type.equals(f.getArguments().getString("meeting_type")) && f.getView() != null) {
-                    androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_content);
+                    ViewPager pager = screen.findViewById(R.id.vp_content);
                     if (pager.getCurrentItem() != i) {
                         pager.setCurrentItem(i);
                         pause();
@@ -244,7 +265,7 @@ public class MeetingTest extends TestSupport {
     @Test
     public void G2_seeMyMeetingsOnACalendar() {
         MeetingListActivity list = open("zhangsan", "我的会议", MeetingListActivity.class);
-        ((com.hjq.bar.TitleBar) list.findViewById(R.id.tb_title)).getRightView().performClick();
+        ((TitleBar) list.findViewById(R.id.tb_title)).getRightView().performClick();
         MyMeetingActivity calendar = next(MyMeetingActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RecyclerView today = calendar.findViewById(R.id.rv_meeting);
@@ -281,7 +302,7 @@ public class MeetingTest extends TestSupport {
         assertEquals("[\"u3\",\"u4\"]", app.get("participantIds").toString());
         assertEquals("30", app.get("remindMinute").getAsString());
         assertEquals("u6", app.get("approveUid").getAsString());
-        String url = com.google.gson.JsonParser.parseString(app.get("attr").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
+        String url = JsonParser.parseString(app.get("attr").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
         assertArrayEquals(bytes, get("file/" + url, ""));
     }
 
@@ -306,7 +327,7 @@ public class MeetingTest extends TestSupport {
         pickInSheet("按天");
         commitExpecting(form, "周期会议请选择周期结束时间");
         ((FormSelectView) form.findViewById(R.id.fsv_cycle_end_time)).findViewById(R.id.ll_root).performClick();
-        ((com.github.gzuliyujiang.basepicker.ConfirmPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        ((ConfirmPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
         commitExpecting(form, "周期会议请输入周期频率值");
         typeIn(form, R.id.fiv_rate, "0");
         commitExpecting(form, "周期会议周期频率值为1-3位正整数");
@@ -424,7 +445,7 @@ public class MeetingTest extends TestSupport {
             assertEquals(labels[state], ((TextView) person.findViewById(R.id.tv_status)).getText().toString());
         }
         row(list, "王五").findViewById(R.id.imv_header).performClick();
-        assertEquals("u3", waitForStart(com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity.class).getStringExtra("data_id"));
+        assertEquals("u3", waitForStart(ContactBaseInfoActivity.class).getStringExtra("data_id"));
     }
 
     @Test
@@ -461,15 +482,15 @@ public class MeetingTest extends TestSupport {
         click(held, "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
         row(minutes.findViewById(R.id.rv_summary), "经营分析会纪要.docx").performClick();
-        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要：收入同比增长。");
+        assertPreviews(waitForStart(CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要：收入同比增长。");
 
         MeetingDetailActivity detail = detail(row(tab(screen, "involved"), "三季度经营分析会"));
         View attachment = row(detail.findViewById(R.id.rv_enclosure), "经营数据.xlsx");
         attachment.performClick();
-        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), "Normal/meeting-data.xlsx", "三季度经营数据表");
+        assertPreviews(waitForStart(CommonWebViewActivity.class), "Normal/meeting-data.xlsx", "三季度经营数据表");
         assertEquals(View.VISIBLE, attachment.findViewById(R.id.tv_download).getVisibility());
         attachment.findViewById(R.id.tv_download).performClick();
-        Intent download = waitForStart(com.alvito.oa.enterprise.feature.download.FileDownloadActivity.class);
+        Intent download = waitForStart(FileDownloadActivity.class);
         assertEquals(server().baseUrl() + "file/Normal/meeting-data.xlsx", download.getStringExtra("url"));
     }
 
@@ -494,7 +515,7 @@ public class MeetingTest extends TestSupport {
         assertEquals(0, countRows(tab(screen, "pending"), "安全生产专题会"));
 
         MeetingDetailActivity detail = detail(row(tab(screen, "pending"), "党建活动筹备会"));
-        assertEquals("孙七", ((cn.com.alvito.template.components.view.TextGroupView) detail.findViewById(R.id.tgv_applicant_name)).getRightTextView().getText().toString());
+        assertEquals("孙七", ((TextGroupView) detail.findViewById(R.id.tgv_applicant_name)).getRightTextView().getText().toString());
         operate(detail, "同意");
         assertNotNull(itemWithText(detail.findViewById(R.id.ll_info_operation), "退回"));
     }
@@ -535,14 +556,14 @@ public class MeetingTest extends TestSupport {
     public void G16_searchMeetings() throws Exception {
         MeetingListActivity screen = open("zhangsan", "我的会议", MeetingListActivity.class);
         tab(screen, "myApply");
-        ((cn.com.alvito.template.components.view.CommonEditView) screen.findViewById(R.id.cev_search)).performClick();
+        ((CommonEditView) screen.findViewById(R.id.cev_search)).performClick();
         MeetingSearchActivity search = next(MeetingSearchActivity.class);
         quiet();
-        com.google.android.material.tabs.TabLayout tabs = search.findViewById(R.id.tl_tab);
+        TabLayout tabs = search.findViewById(R.id.tl_tab);
         tabs.selectTab(tabs.getTabAt(1));
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
         tabs.selectTab(tabs.getTabAt(0));
-        ((cn.com.alvito.template.components.view.CommonEditView) search.findViewById(R.id.cev_search)).getEditText().setText("预算");
+        ((CommonEditView) search.findViewById(R.id.cev_search)).getEditText().setText("预算");
         RecyclerView found = search.findViewById(R.id.rv_meeting);
         assertNotNull(row(found, "季度预算评审会"));
         assertEquals(1, found.getAdapter().getItemCount());
@@ -620,10 +641,10 @@ public class MeetingTest extends TestSupport {
     @Test
     public void bookedMeetingIsApprovedAnsweredAndMinuted() throws Exception {
         MeetingDetailActivity form = book("zhangsan", "第二会议室", 0, null);
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.add(java.util.Calendar.MINUTE, 2);
-        pickTime(form, R.id.fsv_start_time, 3, start.get(java.util.Calendar.HOUR_OF_DAY));
-        pickTime(form, R.id.fsv_start_time, 4, start.get(java.util.Calendar.MINUTE));
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MINUTE, 2);
+        pickTime(form, R.id.fsv_start_time, 3, start.get(Calendar.HOUR_OF_DAY));
+        pickTime(form, R.id.fsv_start_time, 4, start.get(Calendar.MINUTE));
         String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(start.getTime());
         assertEquals(startTime, selected(form, R.id.fsv_start_time));
         typeIn(form, R.id.fiv_theme, "接口联调会");
@@ -675,7 +696,7 @@ public class MeetingTest extends TestSupport {
         click(row(tab(participant, "toParticipate"), "接口联调会"), "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
         row(minutes.findViewById(R.id.rv_summary), "联调纪要.docx").performClick();
-        assertPreviews(waitForStart(com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity.class), url, "联调结论：接口全部打通");
+        assertPreviews(waitForStart(CommonWebViewActivity.class), url, "联调结论：接口全部打通");
     }
 
     // ---- helpers of the jobs ----
@@ -689,7 +710,7 @@ public class MeetingTest extends TestSupport {
     }
 
     private static String right(Activity screen, int id) {
-        return ((cn.com.alvito.template.components.view.TextGroupView) screen.findViewById(id)).getRightTextView().getText().toString();
+        return ((TextGroupView) screen.findViewById(id)).getRightTextView().getText().toString();
     }
 
     private static int countRows(RecyclerView list, String text) {
@@ -734,14 +755,14 @@ public class MeetingTest extends TestSupport {
     private static void pickTime(MeetingDetailActivity form, int field, int wheel, int value) throws InterruptedException {
         quiet();
         ((FormSelectView) form.findViewById(field)).findViewById(R.id.ll_root).performClick();
-        com.github.gzuliyujiang.wheelpicker.DatimePicker picker = (com.github.gzuliyujiang.wheelpicker.DatimePicker) ShadowDialog.getLatestDialog();
+        DatimePicker picker = (DatimePicker) ShadowDialog.getLatestDialog();
         turn(picker.getWheelLayout(), wheel, value);
         picker.getOkView().performClick();
     }
 
     /** Turns wheel i of a picker to the value, as the user does. */
     private static void turn(View wheels, int i, int value) {
-        NumberPicker wheel = (NumberPicker) ((android.view.ViewGroup) wheels).getChildAt(2 * i);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) wheels).getChildAt(2 * i);
         int old = wheel.getValue();
         wheel.setValue(value);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
@@ -749,18 +770,18 @@ public class MeetingTest extends TestSupport {
 
     /** Shows the day N days from today in the room's calendar. */
     private static void showDay(MeetingRoomReservationActivity rooms, int days) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DAY_OF_MONTH, days);
-        ((com.haibin.calendarview.CalendarView) rooms.findViewById(R.id.cv_calendarView))
-                .scrollToCalendar(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        ((CalendarView) rooms.findViewById(R.id.cv_calendarView))
+                .scrollToCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The item types of the day's blocks: 16 free, 32 booked, 48 past. */
     private static String types(RecyclerView day) {
-        java.util.List<Integer> types = new java.util.ArrayList<>();
+        List<Integer> types = new ArrayList<>();
         for (Object o : ((MeetingRoomReservationAdapter) day.getAdapter()).getData()) {
-            types.add(((com.alvito.oa.enterprise.data.model.MeetingRoomReservationBean) o).getItemType());
+            types.add(((MeetingRoomReservationBean) o).getItemType());
         }
         return types.toString();
     }
@@ -769,7 +790,7 @@ public class MeetingTest extends TestSupport {
     private static void chooseRoom(MeetingRoomReservationActivity rooms, String name) {
         rooms.findViewById(R.id.ll_meeting_room_other).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row(popup.findViewById(R.id.recycler_view), name).performClick();
     }
 
@@ -813,7 +834,7 @@ public class MeetingTest extends TestSupport {
         ((FormSelectView) form.findViewById(field)).findViewById(R.id.ll_root).performClick();
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         SelectPeopleActivity picker = Robolectric.buildActivity(SelectPeopleActivity.class, request.intent).setup().get();
-        com.google.android.material.tabs.TabLayout tabs = picker.findViewById(R.id.tab_layout);
+        TabLayout tabs = picker.findViewById(R.id.tab_layout);
         waitUntil("the picker", () -> tabs.getTabCount() > 0);
         for (String name : names) {
             ((EditText) picker.findViewById(R.id.Search_et)).setText(name);
@@ -833,13 +854,13 @@ public class MeetingTest extends TestSupport {
         Files.write(file.toPath(), bytes);
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
         View item = itemWithText(picker.getWindow().getDecorView(), name);
-        find((android.view.ViewGroup) item.getParent(), CheckBox.class).performClick();
+        find((ViewGroup) item.getParent(), CheckBox.class).performClick();
         click(picker.getWindow().getDecorView(), "确定");
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return bytes;
     }
 
-    private static <T extends View> T find(android.view.ViewGroup group, Class<T> type) {
+    private static <T extends View> T find(ViewGroup group, Class<T> type) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (type.isInstance(group.getChildAt(i))) {
                 return type.cast(group.getChildAt(i));
@@ -853,7 +874,7 @@ public class MeetingTest extends TestSupport {
         String address = web.getStringExtra("data_url");
         String preview = System.getProperty("oa.preview");
         assertTrue(address, address.startsWith(preview));
-        String file = new String(android.util.Base64.decode(URLDecoder.decode(address.substring(preview.length()), "UTF-8"), 0), StandardCharsets.UTF_8);
+        String file = new String(Base64.decode(URLDecoder.decode(address.substring(preview.length()), "UTF-8"), 0), StandardCharsets.UTF_8);
         assertEquals(server().baseUrl() + "file/" + url, file);
         assertEquals(text, new String(get("file/" + url, ""), StandardCharsets.UTF_8));
     }
