@@ -149,6 +149,7 @@ public class OaServer {
         CoreApi.register(this);
         WorkbenchApi.register(this);
         MeetingApi.register(this);
+        DiskApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         ScheduleApi.register(this);
