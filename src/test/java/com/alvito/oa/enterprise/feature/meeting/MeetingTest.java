@@ -774,7 +774,7 @@ public class MeetingTest extends TestSupport {
         c.add(Calendar.DAY_OF_MONTH, days);
         ((CalendarView) rooms.findViewById(R.id.cv_calendarView))
                 .scrollToCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        shadowOf(Looper.getMainLooper()).idle();
+        pause();
     }
 
     /** The item types of the day's blocks: 16 free, 32 booked, 48 past. */
@@ -792,6 +792,7 @@ public class MeetingTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row(popup.findViewById(R.id.recycler_view), name).performClick();
+        pause();
     }
 
     /** 会议室预定 → the room → tomorrow → the free slot: the booking form. */
@@ -803,6 +804,7 @@ public class MeetingTest extends TestSupport {
     private static MeetingDetailActivity book(String account, String room, int days, String slotText) {
         MeetingRoomReservationActivity rooms = open(account, "会议室预定", MeetingRoomReservationActivity.class);
         waitUntil("the rooms", () -> !"会议室".equals(text(rooms, R.id.tv_meeting_room)));
+        pause();
         if (!room.equals(text(rooms, R.id.tv_meeting_room))) {
             chooseRoom(rooms, room);
         }
