@@ -30,12 +30,14 @@ import cn.com.alvito.template.components.view.TextGroupView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.data.model.MeetingRoomReservationBean;
 import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
+import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.github.gzuliyujiang.basepicker.ConfirmPicker;
@@ -82,7 +84,23 @@ public class MeetingTest extends TestSupport {
     /** Logs in and opens the workbench tile (我的会议, 会议审批 or 会议室预定). */
     private static <T extends Activity> T open(String account, String tile, Class<T> screen) {
         MainActivity main = passwordLogin(account, "123456");
-        return openApp(main, tile, screen);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_workbench);
+        // the workbench shows its cached menu, then the server's: a tap on a row that was replaced meanwhile is lost
+        Intent[] started = new Intent[1];
+        waitUntil("the tile " + tile, () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                View apps = f instanceof WorkBenchFragment && f.getView() != null ? f.getView().findViewById(R.id.AllApplication_rv) : null;
+                if (apps != null && shows(apps, tile)) {
+                    itemWithText(apps, tile).performClick();
+                    pause();
+                }
+            }
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : started[0];
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     /** The list of the tab that shows this meeting type (myApply, approved, ..., pending, agreed, disagreed), selected. */
@@ -183,20 +201,16 @@ public class MeetingTest extends TestSupport {
 
     /** The newest showing dialog that is not a MaterialDialog (the bottom sheets); taps its row. */
     private static void pickInSheet(String text) {
+        View[] row = new View[1];
         waitUntil("the sheet row " + text, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (!(d instanceof MaterialDialog) && d.isShowing() && itemWithText(d.getWindow().getDecorView(), text) != null) {
-                    return true;
+                if (!(d instanceof MaterialDialog) && d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
+                    row[0] = itemWithText(d.getWindow().getDecorView(), text);
                 }
             }
-            return false;
+            return row[0] != null;
         });
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!(d instanceof MaterialDialog) && d.isShowing() && itemWithText(d.getWindow().getDecorView(), text) != null) {
-                click(d.getWindow().getDecorView(), text);
-                return;
-            }
-        }
+        row[0].performClick();
     }
 
     private static void quiet() throws InterruptedException {
@@ -813,7 +827,7 @@ public class MeetingTest extends TestSupport {
         View slot = slotText != null ? row(day, slotText) : freeSlot(day);
         slot.performClick();
         MeetingDetailActivity form = next(MeetingDetailActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        pause();
         return form;
     }
 
