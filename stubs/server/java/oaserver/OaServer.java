@@ -149,7 +149,11 @@ public class OaServer {
         CoreApi.register(this);
         WorkbenchApi.register(this);
         MeetingApi.register(this);
+        PhraseApi.register(this);
+        CarApi.register(this);
         DiskApi.register(this);
+        SubmissionApi.register(this);
+        ContractApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         ScheduleApi.register(this);
