@@ -148,6 +148,7 @@ public class OaServer {
         }
         CoreApi.register(this);
         WorkbenchApi.register(this);
+        MeetingApi.register(this);
         PhraseApi.register(this);
         CarApi.register(this);
         DiskApi.register(this);
