@@ -30,14 +30,11 @@ import cn.com.alvito.template.components.view.TextGroupView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.TestSupport;
 import com.alvito.oa.enterprise.data.model.MeetingRoomReservationBean;
 import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
-import com.alvito.oa.enterprise.feature.main.MainActivity;
-import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.github.gzuliyujiang.basepicker.ConfirmPicker;
@@ -83,24 +80,7 @@ public class MeetingTest extends TestSupport {
 
     /** Logs in and opens the workbench tile (我的会议, 会议审批 or 会议室预定). */
     private static <T extends Activity> T open(String account, String tile, Class<T> screen) {
-        MainActivity main = passwordLogin(account, "123456");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_workbench);
-        // the workbench shows its cached menu, then the server's: a tap on a row that was replaced meanwhile is lost
-        Intent[] started = new Intent[1];
-        waitUntil("the tile " + tile, () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                View apps = f instanceof WorkBenchFragment && f.getView() != null ? f.getView().findViewById(R.id.AllApplication_rv) : null;
-                if (apps != null && shows(apps, tile)) {
-                    itemWithText(apps, tile).performClick();
-                    pause();
-                }
-            }
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                started[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : started[0];
-            }
-            return started[0] != null;
-        });
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        return openApp(passwordLogin(account, "123456"), tile, screen);
     }
 
     /** The list of the tab that shows this meeting type (myApply, approved, ..., pending, agreed, disagreed), selected. */

@@ -64,7 +64,7 @@ public class NewsTest extends TestSupport {
         RecyclerView rows = news.findViewById(R.id.rv_news);
         waitUntil("the categories", () -> itemWithText(rows, "会议提醒") != null);
         assertEquals(List.of("通知公告", "流程动态", "会议提醒"), texts(rows, R.id.tv_title));
-        assertEquals(List.of("元旦放假安排已发布", "您有一条费用报销待审批", "年度工作总结会将于12月20日召开"), texts(rows, R.id.tv_content));
+        assertEquals(List.of("元旦放假安排已发布", "您有一条费用报销待审批", "安全生产专题会将于明天召开"), texts(rows, R.id.tv_content));
         View notices = itemWithText(rows, "通知公告"), flows = itemWithText(rows, "流程动态"), meetings = itemWithText(rows, "会议提醒");
         assertEquals("1", shown(notices, R.id.tv_count));
         assertEquals("2", shown(flows, R.id.tv_count));
@@ -124,10 +124,11 @@ public class NewsTest extends TestSupport {
         MainActivity main = passwordLogin("zhouba", "123456");
         tapFirstMessage(openCategory(main, "会议提醒"));
         Intent meeting = waitForStart(MeetingDetailActivity.class);
-        assertEquals("mt1", meeting.getStringExtra("meeting_id"));
+        assertEquals("rec9", meeting.getStringExtra("meeting_id"));
         assertEquals("attend", meeting.getStringExtra("meeting_type"));
         assertEquals("info", meeting.getStringExtra("meeting_operation"));
         assertEquals("meeting_news", meeting.getStringExtra("meeting_manager"));
+        shows(Robolectric.buildActivity(MeetingDetailActivity.class, meeting).setup().get(), "三季度经营分析会");
 
         tapFirstMessage(openCategory(main, "信息报送"));
         Intent submission = waitForStart(SubmissionInfoActivity.class);
