@@ -69,10 +69,14 @@ public abstract class TestSupport {
         MMKVUtil.getInstance().removeKey("LoginType");
     }
 
-    /** Each test is a fresh start of the app: no tap is left from an earlier test for the one-tap-per-second guard. */
+    /**
+     * Each test is a fresh start of the app, and its user taps at a person's pace: the one-tap-per-second
+     * guard keeps no tap from an earlier test and lets each of the test's taps through.
+     */
     @Before
     public void freshTapGuard() {
         ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleClickUtil.class, "DEFAULT_LIMIT_TIME", 0L);
     }
 
     /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
@@ -144,7 +148,6 @@ public abstract class TestSupport {
                 View tile = f instanceof WorkBenchFragment && f.getView() != null
                         ? itemWithText(f.getView().findViewById(R.id.AllApplication_rv), label) : null;
                 if (tile != null) {
-                    ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
                     tile.performClick();
                 }
             }
