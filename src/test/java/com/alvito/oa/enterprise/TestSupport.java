@@ -23,6 +23,7 @@ import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
+import com.alvito.oa.enterprise.utils.ToastUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -77,6 +78,12 @@ public abstract class TestSupport {
     public void freshTapGuard() {
         ReflectionHelpers.setStaticField(DoubleClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DoubleClickUtil.class, "DEFAULT_LIMIT_TIME", 0L);
+    }
+
+    /** Nor does a toast of an earlier test hold back this test's first one (the app shows one a second). */
+    @Before
+    public void freshToastLimit() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTimeMillis", 0L);
     }
 
     /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */

@@ -65,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -162,6 +163,11 @@ public class DiskTest extends TestSupport {
         return v;
     }
 
+    /** My disk's screens show the FAB from the start and act on it only once the folder's answer is in. */
+    private static void loaded(MyFileActivity screen) {
+        waitUntil("the folder loaded", () -> ReflectionHelpers.getField(screen, "teamOrMyFileBean") != null);
+    }
+
     private static <T extends Activity> T next(Class<T> screen) {
         return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }
@@ -198,7 +204,7 @@ public class DiskTest extends TestSupport {
         row(mine, R.id.CloudDisk_rv, "工作笔记.txt");
         assertEquals("个人资料", titles(mine, R.id.CloudDisk_rv).get(0));
         MyFileActivity folder = open(mine, R.id.CloudDisk_rv, "个人资料", MyFileActivity.class);
-        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(folder);
         assertEquals("m1", folder.getIntent().getStringExtra("id"));
     }
 
@@ -568,7 +574,7 @@ public class DiskTest extends TestSupport {
     @Test
     public void D9_uploadImagesVideosAndFiles() throws Exception {
         MyFileActivity folder = myFolder("zhangsan", "个人资料");
-        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(folder);
 
         uploadImage(folder, "photo.png", PNG);
         waitForToast("上传成功");
@@ -607,7 +613,7 @@ public class DiskTest extends TestSupport {
     public void D9_D11_rootRules() throws Exception {
         MainActivity main = passwordLogin("wangwu", "123456");
         MyFileActivity mine = openApp(main, "我的云盘", MyFileActivity.class);
-        waitUntil("my disk loaded", () -> mine.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(mine);
         mine.findViewById(R.id.Float_fl).performClick();
         sheetEntry("图片").performClick();
         waitForToast("根目录只能创建文件夹");
@@ -630,7 +636,7 @@ public class DiskTest extends TestSupport {
     @Test
     public void D9_sizeLimit() throws Exception {
         MyFileActivity folder = myFolder("zhangsan", "个人资料");
-        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(folder);
         byte[] big = new byte[2 * 1024 * 1024];
         uploadFile(folder, "big.zip", big);
         waitForToast("文件大于1M不能上传");
@@ -798,12 +804,12 @@ public class DiskTest extends TestSupport {
     public void D9_uploadedFileThroughTheOtherJobs() throws Exception {
         downloadServiceRuns();
         MyFileActivity mine = openApp(passwordLogin("zhaoliu", "123456"), "我的云盘", MyFileActivity.class);
-        waitUntil("my disk loaded", () -> mine.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(mine);
         mine.findViewById(R.id.Float_fl).performClick();
         sheetEntry("文件夹").performClick();
         input("新建文件夹", "报销单据");
         MyFileActivity folder = open(mine, R.id.CloudDisk_rv, "报销单据", MyFileActivity.class);
-        waitUntil("the folder loaded", () -> folder.findViewById(R.id.Float_fl).getVisibility() == View.VISIBLE);
+        loaded(folder);
         quiet();
         folder.findViewById(R.id.Float_fl).performClick();
         sheetEntry("文件夹").performClick();
