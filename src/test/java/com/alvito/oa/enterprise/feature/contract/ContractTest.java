@@ -233,6 +233,7 @@ public class ContractTest extends TestSupport {
     @Test
     public void T3_editDraftSolicitation() {
         ContractManageActivity manage = manage();
+        row(manage.findViewById(R.id.recycler_view), "一季度重点工作约稿");
         selectTab(manage, 3);
         inRow(manage.findViewById(R.id.recycler_view), "企业文化建设约稿", R.id.tv_contact_left).performClick();
         String url = loadedUrl(next(CommonWebViewActivity.class));
@@ -243,8 +244,9 @@ public class ContractTest extends TestSupport {
     @Test
     public void T4_deleteSolicitation() {
         ContractManageActivity manage = manage();
-        selectTab(manage, 3);
         RecyclerView list = manage.findViewById(R.id.recycler_view);
+        row(list, "一季度重点工作约稿");
+        selectTab(manage, 3);
         inRow(list, "党建工作约稿", R.id.tv_contact_right).performClick();
         confirm("确认删除约稿任务?");
         waitUntil("the row to go", () -> itemWithText(list, "党建工作约稿") == null);
