@@ -62,7 +62,9 @@ public class NewsTest extends TestSupport {
     public void N1_seeTheMessageOverview() {
         View news = newsTab(passwordLogin("zhangsan", "123456"));
         RecyclerView rows = news.findViewById(R.id.rv_news);
-        waitUntil("the categories", () -> itemWithText(rows, "会议提醒") != null);
+        // the cached overview shows first, then the server's
+        waitUntil("the categories", () -> itemWithText(rows, "会议提醒") != null
+                && "2".equals(shown(itemWithText(rows, "流程动态"), R.id.tv_count)));
         assertEquals(List.of("通知公告", "流程动态", "会议提醒"), texts(rows, R.id.tv_title));
         assertEquals(List.of("元旦放假安排已发布", "您有一条费用报销待审批", "安全生产专题会将于明天召开"), texts(rows, R.id.tv_content));
         View notices = itemWithText(rows, "通知公告"), flows = itemWithText(rows, "流程动态"), meetings = itemWithText(rows, "会议提醒");
@@ -183,6 +185,7 @@ public class NewsTest extends TestSupport {
 
         TabLayout tabs = search.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(0));
+        waitUntil("all results again", () -> all.equals(results(results)));
         query.setText("信息");
         waitUntil("the departments", () -> results(results).contains("信息技术部"));
         tapResult(results, "信息技术部");
@@ -267,12 +270,14 @@ public class NewsTest extends TestSupport {
         return rows;
     }
 
+    /** Taps the row where it stands when tapped (a later answer of the search may have moved it). */
     private static void tapResult(RecyclerView list, String row) throws InterruptedException {
-        int at = results(list).indexOf(row);
-        list.scrollToPosition(at);
-        waitUntil("the row " + row, () -> list.findViewHolderForAdapterPosition(at) != null);
-        Thread.sleep(1100);
-        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        waitUntil("the row " + row, () -> {
+            int at = results(list).indexOf(row);
+            list.scrollToPosition(Math.max(at, 0));
+            return at >= 0 && list.findViewHolderForAdapterPosition(at) != null;
+        });
+        list.findViewHolderForAdapterPosition(results(list).indexOf(row)).itemView.performClick();
     }
 
     @SuppressWarnings("unchecked")

@@ -137,7 +137,7 @@ public class WebViewTest extends TestSupport {
 
         // the 用户 tab lists those in range: 王五 is picked there
         RecyclerView users = picker.findViewById(R.id.UserPeople_rv);
-        TestSupport.waitUntil("the users in range", () -> ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 2);
+        TestSupport.waitUntil("the users in range", () -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 2);
         item(users, indexOf(users, "王五")).performClick();
 
         // the 组织 tab: 云帆集团, then 信息技术部, whose own member 张三 is picked
