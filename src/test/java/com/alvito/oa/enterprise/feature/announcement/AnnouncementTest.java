@@ -43,8 +43,8 @@ public class AnnouncementTest extends TestSupport {
         assertEquals("2026-12-02 09:00", text(list, 2, R.id.Time_tv));
 
         Banner<?, ?> banner = notices.findViewById(R.id.banner);
+        waitUntil("the banner's slides", () -> banner.getRealCount() == 2);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(2, banner.getRealCount());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         waitUntil("the banner", () -> pages.getChildCount() > 0);
         pages.getChildAt(0).performClick();
