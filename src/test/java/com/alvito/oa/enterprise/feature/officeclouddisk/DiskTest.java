@@ -13,16 +13,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.ServiceConnection;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
@@ -442,59 +437,6 @@ public class DiskTest extends TestSupport {
         waitForToast("删除文件夹成功");
         assertNull(itemWithText(folder.findViewById(R.id.CloudDisk_rv), "设计稿"));
         assertNull(serverRow("disk", "t22"));
-    }
-    /**
-     * The device's image store (MediaStore has no provider under Robolectric): insert adds an image
-     * file; query answers the asked columns (_data, _id, _size) of all images, of the one whose
-     * _data is asked for, or of the one the Uri names.
-     */
-    public static class MediaImages extends ContentProvider {
-        private final List<String> paths = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = paths.size() - 1; i >= 0; i--) {
-                String path = paths.get(i);
-                boolean one = uri.getLastPathSegment().matches("\\d+");
-                if ((one && Integer.parseInt(uri.getLastPathSegment()) != i + 1) || (args != null && !args[0].equals(path))) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    row[c] = projection[c].equals(MediaStore.Images.Media.DATA) ? path
-                            : projection[c].equals(OpenableColumns.SIZE) ? new File(path).length() : (Object) (i + 1);
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            paths.add(values.getAsString(MediaStore.Images.Media.DATA));
-            return ContentUris.withAppendedId(uri, paths.size());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The newest screen started for a result with this class (or action), skipping older ones. */
