@@ -30,6 +30,7 @@ import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.welcome.SplashActivity;
 import com.alvito.oa.enterprise.feature.workbench.WorkBenchFragment;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
+import com.alvito.oa.enterprise.utils.FileSelectorUtil;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.alvito.oa.enterprise.utils.ToastUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -94,6 +95,12 @@ public abstract class TestSupport {
     @Before
     public void freshToastLimit() {
         ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTimeMillis", 0L);
+    }
+
+    /** The picker's folder is this test's storage, as in a fresh app (FileSelectorUtil keeps the first test's). */
+    @Before
+    public void freshPickerFolder() {
+        FileSelectorUtil.getInstance().setConfig(new FileSelectorUtil.FileConfig());
     }
 
     /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */

@@ -37,7 +37,6 @@ import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
-import com.alvito.oa.enterprise.utils.FileSelectorUtil;
 import com.github.gzuliyujiang.basepicker.ConfirmPicker;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.google.android.material.tabs.TabLayout;
@@ -52,7 +51,6 @@ import me.rosuh.filepicker.config.FilePickerManager;
 
 import oaserver.OaServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,12 +77,6 @@ import java.util.List;
 public class MeetingTest extends TestSupport {
 
     // ---- helpers ----
-
-    /** The picker's folder is this test's storage, as in a fresh app (FileSelectorUtil keeps the first test's). */
-    @Before
-    public void freshPickerFolder() {
-        FileSelectorUtil.getInstance().setConfig(new FileSelectorUtil.FileConfig());
-    }
 
     /** Logs in and opens the workbench tile (我的会议, 会议审批 or 会议室预定). */
     private static <T extends Activity> T open(String account, String tile, Class<T> screen) {
