@@ -162,8 +162,7 @@ public class LoginTest extends TestSupport {
         ((EditText) forgot.findViewById(R.id.et_InputPhone)).setText("13900001004");
         forgot.findViewById(R.id.GetCode_tv).performClick();
         OaServer server = OaServer.startForTests();
-        TestSupport.waitUntil("the SMS code", () -> server.lastSmsCode("13900001004") != null);
-        assertEquals(View.VISIBLE, forgot.findViewById(R.id.CodeTime_ll).getVisibility());
+        TestSupport.waitUntil("the code's field", () -> forgot.findViewById(R.id.CodeTime_ll).getVisibility() == View.VISIBLE);
         ((EditText) forgot.findViewById(R.id.et_code)).setText(server.lastSmsCode("13900001004"));
 
         SetPasswordActivity setPassword = Robolectric.buildActivity(SetPasswordActivity.class,
