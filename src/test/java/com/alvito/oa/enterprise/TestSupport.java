@@ -103,9 +103,19 @@ public abstract class TestSupport {
         FileSelectorUtil.getInstance().setConfig(new FileSelectorUtil.FileConfig());
     }
 
-    /** A loading dialog left by a request still under way would be closed by the next test's first one, in another sandbox. */
+    /**
+     * The answers to requests still under way are taken in this test: come later, they would lay out
+     * this test's screens while the next test sets up, when there is no app to measure them with.
+     * A loading dialog left open would be closed by the next test's first request, in another sandbox.
+     */
     @After
-    public void closeLoading() {
+    public void takeLateAnswers() throws InterruptedException {
+        for (long quietSince = System.currentTimeMillis(); System.currentTimeMillis() - quietSince < 400; Thread.sleep(20)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+        }
         WaitingDialog.dismissLoading();
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -36,9 +37,13 @@ import oaserver.OaServer;
 public class LoginTest extends TestSupport {
 
     private LoginActivity openLogin() {
+        return openLoginScreen().get();
+    }
+
+    private ActivityController<LoginActivity> openLoginScreen() {
         Intent next = TestSupport.startFromLauncher();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, next).setup();
     }
 
     private static void typeAndLogin(LoginActivity login, String account, String password) {
@@ -49,7 +54,8 @@ public class LoginTest extends TestSupport {
 
     /** Logs in from the launcher by mobile number and SMS code; returns the intent to the main screen. */
     private Intent smsLogin(String mobile) throws Exception {
-        LoginActivity login = openLogin();
+        ActivityController<LoginActivity> screen = openLoginScreen();
+        LoginActivity login = screen.get();
         login.findViewById(R.id.ll_AgreePact).performClick();
         login.findViewById(R.id.tv_LoginType).performClick();
         ((EditText) login.findViewById(R.id.et_InputPhoneNumber)).setText(mobile);
@@ -59,6 +65,8 @@ public class LoginTest extends TestSupport {
         ((EditText) login.findViewById(R.id.et_InputCode)).setText(server.lastSmsCode(mobile));
         login.findViewById(R.id.Login_tv).performClick();
         TestSupport.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        // the login screen finishes as the main screen opens, and its code countdown stops with it
+        screen.pause().stop().destroy();
         return shadowOf(login).getNextStartedActivity();
     }
 

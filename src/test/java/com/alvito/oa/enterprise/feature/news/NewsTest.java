@@ -73,7 +73,8 @@ public class NewsTest extends TestSupport {
         assertNull(shown(meetings, R.id.tv_count));
         assertTrue(notices.findViewById(R.id.imv_top).getVisibility() == View.VISIBLE);
         assertTrue(flows.findViewById(R.id.imv_top).getVisibility() != View.VISIBLE);
-        assertEquals("2", shown(news.findViewById(R.id.tv_agency), R.id.tv_count));
+        // the 待办/阅知 badges come with workflow/total, a request of its own
+        waitUntil("the workflow totals", () -> "2".equals(shown(news.findViewById(R.id.tv_agency), R.id.tv_count)));
         assertEquals("1", shown(news.findViewById(R.id.tv_reader), R.id.tv_count));
     }
 
@@ -233,12 +234,20 @@ public class NewsTest extends TestSupport {
     /** 消息 → tap a category; the list of its messages. */
     private static NewsRemindActivity openCategory(MainActivity main, String title) {
         RecyclerView rows = newsTab(main).findViewById(R.id.rv_news);
-        List<NewsBean> categories = ((NewAdapter) rows.getAdapter()).getData();
-        waitUntil("the category " + title, () -> categories.stream().anyMatch(c -> title.equals(c.title)));
-        int at = categories.indexOf(categories.stream().filter(c -> title.equals(c.title)).findFirst().get());
-        rows.scrollToPosition(at);
-        waitUntil("the row " + title, () -> rows.findViewHolderForAdapterPosition(at) != null);
-        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        // the cached overview shows first, then the server's, maybe in another order: the row is
+        // found in the list as it now stands and tapped in the same step
+        waitUntil("the row " + title, () -> {
+            List<NewsBean> categories = ((NewAdapter) rows.getAdapter()).getData();
+            int at = categories.indexOf(categories.stream().filter(c -> title.equals(c.title)).findFirst().orElse(null));
+            if (at >= 0) {
+                rows.scrollToPosition(at);
+            }
+            RecyclerView.ViewHolder row = at >= 0 ? rows.findViewHolderForAdapterPosition(at) : null;
+            if (row != null) {
+                row.itemView.performClick();
+            }
+            return row != null;
+        });
         Intent sent = waitForStart(NewsRemindActivity.class);
         assertEquals(title, sent.getStringExtra("message_title"));
         return Robolectric.buildActivity(NewsRemindActivity.class, sent).setup().get();
