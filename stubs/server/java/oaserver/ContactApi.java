@@ -61,11 +61,7 @@ final class ContactApi {
     // ---- the organisation ----
 
     private JsonObject dept(String id) {
-        JsonObject d = s.find("orgs", id);
-        if (d == null) {
-            throw new Fail("部门不存在");
-        }
-        return d;
+        return s.find("orgs", id, "部门不存在");
     }
 
     /** The root unit, then the path from its child down to my main department, each node holding the next. */
@@ -191,10 +187,7 @@ final class ContactApi {
         if ("3".equals(r.param("type"))) {
             return contactView(contact(r, id));
         }
-        JsonObject u = s.find("users", id);
-        if (u == null) {
-            throw new Fail("用户不存在");
-        }
+        JsonObject u = s.find("users", id, "用户不存在");
         JsonObject v = core.view(u);
         JsonObject card = card(id);
         v.addProperty("telephone", str(card, "telephone"));

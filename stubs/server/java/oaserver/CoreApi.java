@@ -156,11 +156,7 @@ final class CoreApi {
     // ---- the user ----
 
     private JsonObject user(String id) {
-        JsonObject u = s.find("users", id);
-        if (u == null) {
-            throw new Fail("用户不存在");
-        }
-        return u;
+        return s.find("users", id, "用户不存在");
     }
 
     private JsonObject userBy(String field, String value) {

@@ -175,10 +175,7 @@ final class DiskApi {
 
     /** The item if the user has at least this level on it (a root: if it is his disk's root). */
     private JsonObject item(String id, String userId, int needed) {
-        JsonObject o = s.find("disk", id);
-        if (o == null) {
-            throw new Fail("文件或文件夹不存在");
-        }
+        JsonObject o = s.find("disk", id, "文件或文件夹不存在");
         if (isRoot(o) ? !(TEAM_ROOT.equals(id) || userId.equals(str(o, "ownerId"))) : level(o, userId) > needed) {
             throw new Fail("您没有该操作的权限");
         }

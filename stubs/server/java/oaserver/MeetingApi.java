@@ -70,11 +70,7 @@ final class MeetingApi {
     // ---- rooms ----
 
     private JsonObject room(String id) {
-        JsonObject room = s.find("meetingRooms", id);
-        if (room == null) {
-            throw new Fail("会议室不存在");
-        }
-        return room;
+        return s.find("meetingRooms", id, "会议室不存在");
     }
 
     /** The enabled rooms whose scope holds the user, by sortNum. */
@@ -176,11 +172,7 @@ final class MeetingApi {
     // ---- applications ----
 
     private JsonObject application(String id) {
-        JsonObject app = s.find("meetings", id);
-        if (app == null) {
-            throw new Fail("会议不存在");
-        }
-        return app;
+        return s.find("meetings", id, "会议不存在");
     }
 
     private JsonObject myApplication(String id, String userId, String... statuses) {
@@ -434,11 +426,7 @@ final class MeetingApi {
     // ---- meetings ----
 
     private JsonObject record(String id) {
-        JsonObject rec = s.find("meetingRecords", id);
-        if (rec == null) {
-            throw new Fail("会议不存在");
-        }
-        return rec;
+        return s.find("meetingRecords", id, "会议不存在");
     }
 
     private static boolean isCancelled(JsonObject rec) {

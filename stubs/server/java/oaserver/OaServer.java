@@ -221,6 +221,15 @@ public class OaServer {
         return null;
     }
 
+    /** The row of this id; where there is none, the client is told so with this message. */
+    JsonObject find(String table, String id, String missing) {
+        JsonObject o = find(table, id);
+        if (o == null) {
+            throw new Fail(missing);
+        }
+        return o;
+    }
+
     JsonObject insert(String table, JsonObject o) {
         if (!o.has("id")) {
             o.addProperty("id", newId());

@@ -225,11 +225,7 @@ final class ScheduleApi {
     }
 
     private JsonObject schedule(String id) {
-        JsonObject o = s.find("schedules", id);
-        if (o == null) {
-            throw new Fail("日程不存在");
-        }
-        return o;
+        return s.find("schedules", id, "日程不存在");
     }
 
     private JsonObject editable(String id, String userId) {
