@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 import cn.com.alvito.template.components.view.WaitingDialog;
@@ -133,6 +134,32 @@ public abstract class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets a second pass, taking what the app answered meanwhile: the toast's one-per-second limit
+     * and the one-tap-per-second guards would drop what the test does next.
+     */
+    public static void quiet() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type (showing this text, where one is given) in the tree, or null. */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the launcher and returns the intent it sends after the splash's 2 s. */
@@ -225,18 +252,34 @@ public abstract class TestSupport {
         return found[0];
     }
 
-    /** The server's users row of this account as it now stands. */
-    public static JsonObject serverUser(String account) {
-        OaServer server;
+    public static OaServer server() {
         try {
-            server = OaServer.startForTests();
+            return OaServer.startForTests();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return StreamSupport.stream(server.rows("users").spliterator(), false)
-                .map(JsonElement::getAsJsonObject)
-                .filter(u -> u.get("account").getAsString().equals(account))
-                .findFirst().get();
+    }
+
+    /** The server's rows of this table, as they now stand, that pass the filter. */
+    public static List<JsonObject> serverRows(String table, Predicate<JsonObject> which) {
+        return StreamSupport.stream(server().rows(table).spliterator(), false)
+                .map(JsonElement::getAsJsonObject).filter(which).collect(Collectors.toList());
+    }
+
+    /** The server's first row of this table, as it now stands, that passes the filter, or null. */
+    public static JsonObject serverRow(String table, Predicate<JsonObject> which) {
+        List<JsonObject> rows = serverRows(table, which);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The server's row of this table and id as it now stands, or null. */
+    public static JsonObject serverRow(String table, String id) {
+        return serverRow(table, o -> id.equals(o.get("id").getAsString()));
+    }
+
+    /** The server's users row of this account as it now stands. */
+    public static JsonObject serverUser(String account) {
+        return serverRow("users", u -> u.get("account").getAsString().equals(account));
     }
 
     /** A GET to the server with this token in the app's header; the answer's bytes. */

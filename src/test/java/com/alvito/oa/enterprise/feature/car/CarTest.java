@@ -27,7 +27,6 @@ import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,7 +43,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oaserver.OaServer;
 
 /** Car requests (V1–V6): 车辆申请 and 车辆审批 from the workbench, against the server's carForms. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +50,7 @@ public class CarTest extends TestSupport {
 
     /** The server's car requests as they now stand, newest first, that pass the filter. */
     public static List<JsonObject> serverForms(String field, String value) throws Exception {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : OaServer.startForTests().rows("carForms")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.has(field) && f.get(field).toString().contains(value)) {
-                list.add(f);
-            }
-        }
+        List<JsonObject> list = serverRows("carForms", f -> f.has(field) && f.get(field).toString().contains(value));
         list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
         return list;
     }

@@ -34,7 +34,6 @@ import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 
@@ -53,9 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.stream.Collectors;
-import java.util.stream.StreamSupport;
 
 import oaserver.OaServer;
 
@@ -139,11 +135,6 @@ public class ContactTest extends TestSupport {
         return texts;
     }
 
-    /** Lets the toast limit (1 s) and the double-tap guards pass. */
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-    }
 
     private static void toast(String text) {
         waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -250,11 +241,6 @@ public class ContactTest extends TestSupport {
         return found[0];
     }
 
-    private static List<JsonObject> server(String table, Predicate<JsonObject> which) throws Exception {
-        return StreamSupport.stream(OaServer.startForTests().rows(table).spliterator(), false)
-                .map(JsonElement::getAsJsonObject).filter(which).collect(Collectors.toList());
-    }
-
     private static String str(JsonObject o, String key) {
         return o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
     }
@@ -341,8 +327,8 @@ public class ContactTest extends TestSupport {
         assertEquals("张三", right(card, R.id.tgv_contact_direct_supervisor));
         assertEquals("021-61230003", right(card, R.id.tgv_contact_office_phone));
         assertEquals(str(serverUser("wangwu"), "email"), right(card, R.id.tgv_contact_email));
-        long following = server("follows", f -> "u3".equals(str(f, "userId"))).size();
-        long followers = server("follows", f -> "u3".equals(str(f, "targetId"))).size();
+        long following = serverRows("follows", f -> "u3".equals(str(f, "userId"))).size();
+        long followers = serverRows("follows", f -> "u3".equals(str(f, "targetId"))).size();
         assertEquals(following + "正在关注  |  " + followers + "关注者", text(card, R.id.tv_attention_info));
         assertEquals("139****1003", text(card, R.id.tv_contact_mobile));
         card.findViewById(R.id.tv_view_mobile_all).performClick();
@@ -396,13 +382,13 @@ public class ContactTest extends TestSupport {
         follow.performClick();
         waitUntil("已关注", () -> text(card, R.id.tv_attention_info).endsWith("1关注者"));
         assertEquals("已关注", follow.getText().toString());
-        assertEquals(1, server("follows", f -> "u5".equals(str(f, "userId")) && "u4".equals(str(f, "targetId"))).size());
+        assertEquals(1, serverRows("follows", f -> "u5".equals(str(f, "userId")) && "u4".equals(str(f, "targetId"))).size());
 
         quiet();
         follow.performClick();
         waitUntil("+ 关注", () -> text(card, R.id.tv_attention_info).endsWith("0关注者"));
         assertEquals("+ 关注", follow.getText().toString());
-        assertTrue(server("follows", f -> "u5".equals(str(f, "userId"))).isEmpty());
+        assertTrue(serverRows("follows", f -> "u5".equals(str(f, "userId"))).isEmpty());
     }
 
     @Test
@@ -410,14 +396,14 @@ public class ContactTest extends TestSupport {
         contactTab(passwordLogin("zhangsan", "123456")).findViewById(R.id.ll_special_attention).performClick();
         SpecialAttentionActivity special = open(SpecialAttentionActivity.class);
         RecyclerView list = special.findViewById(R.id.recycler_view);
-        List<JsonObject> following = server("follows", f -> "u1".equals(str(f, "userId")));
+        List<JsonObject> following = serverRows("follows", f -> "u1".equals(str(f, "userId")));
         assertEquals(1, following.size());
         assertEquals("取消关注", text(row(list, "王五"), R.id.tv_attention));
 
         TabLayout tabs = special.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         waitUntil("关注我的", () -> itemWithText(list, "互相关注") != null);
-        assertEquals(server("follows", f -> "u1".equals(str(f, "targetId"))).size(), list.getChildCount());
+        assertEquals(serverRows("follows", f -> "u1".equals(str(f, "targetId"))).size(), list.getChildCount());
         assertEquals("互相关注", text(row(list, "王五"), R.id.tv_attention));
 
         special.findViewById(R.id.cev_search).performClick();
@@ -449,7 +435,7 @@ public class ContactTest extends TestSupport {
         card.findViewById(R.id.ll_join_my_group).performClick();
         pickGroup(card, "供应商");
         toast("加入成功");
-        List<JsonObject> saved = server("addressBook", c -> "u5".equals(str(c, "userId")) && "王五".equals(str(c, "realName")));
+        List<JsonObject> saved = serverRows("addressBook", c -> "u5".equals(str(c, "userId")) && "王五".equals(str(c, "realName")));
         assertEquals(1, saved.size());
         assertEquals("cg2", str(saved.get(0), "classifyId"));
         assertEquals("13900001003", str(saved.get(0), "mobilePhone"));
@@ -471,7 +457,7 @@ public class ContactTest extends TestSupport {
         MaterialDialog offer = dialog("个人通讯录暂无分组，是否前往创建？");
         offer.getActionButton(DialogAction.POSITIVE).performClick();
         waitForStart(AddContactGroupActivity.class);
-        assertTrue(server("addressBook", c -> "u1".equals(str(c, "userId"))).isEmpty());
+        assertTrue(serverRows("addressBook", c -> "u1".equals(str(c, "userId"))).isEmpty());
     }
 
     @Test
@@ -504,7 +490,7 @@ public class ContactTest extends TestSupport {
         quiet();
         add.findViewById(R.id.tv_add_contact_group_commit).performClick();
         toast("添加成功");
-        List<JsonObject> made = server("contactGroups", g -> "球友".equals(str(g, "name")));
+        List<JsonObject> made = serverRows("contactGroups", g -> "球友".equals(str(g, "name")));
         assertEquals(1, made.size());
         assertEquals("u6", str(made.get(0), "userId"));
         assertNull(str(made.get(0), "parentId"));
@@ -539,7 +525,7 @@ public class ContactTest extends TestSupport {
         quiet();
         edit.findViewById(R.id.tv_add_contact_group_commit).performClick();
         toast("修改成功");
-        JsonObject group = server("contactGroups", g -> "cg5".equals(str(g, "id"))).get(0);
+        JsonObject group = serverRows("contactGroups", g -> "cg5".equals(str(g, "id"))).get(0);
         assertEquals("老同事", str(group, "name"));
         assertEquals("6", str(group, "sortNum"));
         row(groups.findViewById(R.id.recycler_view), "老同事");
@@ -554,7 +540,7 @@ public class ContactTest extends TestSupport {
         quiet();
         dialog("确定要删除当前联系人分组？").getActionButton(DialogAction.POSITIVE).performClick();
         toast("删除成功");
-        assertTrue(server("contactGroups", g -> "cg6".equals(str(g, "id"))).isEmpty());
+        assertTrue(serverRows("contactGroups", g -> "cg6".equals(str(g, "id"))).isEmpty());
         waitUntil("the list without it", () -> itemWithText(list, "待删分组") == null && itemWithText(list, "同学  (1)") != null);
     }
 
@@ -574,7 +560,7 @@ public class ContactTest extends TestSupport {
         quiet();
         titleRight(form);
         toast("保存成功");
-        List<JsonObject> saved = server("addressBook", c -> "卫邻居".equals(str(c, "realName")));
+        List<JsonObject> saved = serverRows("addressBook", c -> "卫邻居".equals(str(c, "realName")));
         assertEquals(1, saved.size());
         assertEquals("u4", str(saved.get(0), "userId"));
         assertEquals("cg8", str(saved.get(0), "classifyId"));
@@ -632,7 +618,7 @@ public class ContactTest extends TestSupport {
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(before, OaServer.startForTests().rows("addressBook").size());
-        assertEquals("13812340006", str(server("addressBook", c -> "ab6".equals(str(c, "id"))).get(0), "mobilePhone"));
+        assertEquals("13812340006", str(serverRows("addressBook", c -> "ab6".equals(str(c, "id"))).get(0), "mobilePhone"));
     }
 
     @Test
@@ -654,7 +640,7 @@ public class ContactTest extends TestSupport {
         quiet();
         titleRight(edit);
         toast("保存成功");
-        JsonObject saved = server("addressBook", c -> "ab4".equals(str(c, "id"))).get(0);
+        JsonObject saved = serverRows("addressBook", c -> "ab4".equals(str(c, "id"))).get(0);
         assertEquals("13812348888", str(saved, "mobilePhone"));
         assertEquals("cg8", str(saved, "classifyId"));
         assertEquals("陈表哥", str(saved, "realName"));
@@ -674,7 +660,7 @@ public class ContactTest extends TestSupport {
         quiet();
         dialog("是否确认删除联系人").getActionButton(DialogAction.POSITIVE).performClick();
         toast("删除成功");
-        assertTrue(server("addressBook", c -> "ab5".equals(str(c, "id"))).isEmpty());
+        assertTrue(serverRows("addressBook", c -> "ab5".equals(str(c, "id"))).isEmpty());
         assertTrue(card.isFinishing());
         waitUntil("the group without her", () -> itemWithText(list, "褚表姐") == null);
     }

@@ -113,11 +113,6 @@ public class ContractTest extends TestSupport {
         }
     }
 
-    private static JsonObject serverRow(String table, String id) {
-        return StreamSupport.stream(rows(table).spliterator(), false).map(JsonElement::getAsJsonObject)
-                .filter(o -> id.equals(o.get("id").getAsString())).findFirst().orElse(null);
-    }
-
     /** The server's urges on the item, as "seedId:content", sorted. */
     private static List<String> urges(String infoId) {
         List<String> list = new ArrayList<>();

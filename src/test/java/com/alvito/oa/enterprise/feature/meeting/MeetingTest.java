@@ -49,7 +49,6 @@ import com.hjq.bar.TitleBar;
 import me.rosuh.filepicker.FilePickerActivity;
 import me.rosuh.filepicker.config.FilePickerManager;
 
-import oaserver.OaServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -193,28 +190,6 @@ public class MeetingTest extends TestSupport {
         row[0].performClick();
     }
 
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-    }
-
-    private static OaServer server() {
-        try {
-            return OaServer.startForTests();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** The server's row of this table and id as it now stands, or null. */
-    private static JsonObject serverRow(String table, String id) {
-        for (JsonElement e : server().rows(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static String field(String table, String id, String key) {
         JsonElement e = serverRow(table, id).get(key);
@@ -223,13 +198,7 @@ public class MeetingTest extends TestSupport {
 
     /** The receipt of this participant for that meeting. */
     private static JsonObject receipt(String meeting, String user) {
-        for (JsonElement e : server().rows("meetingReceipts")) {
-            JsonObject r = e.getAsJsonObject();
-            if (meeting.equals(r.get("meetingId").getAsString()) && user.equals(r.get("participantId").getAsString())) {
-                return r;
-            }
-        }
-        return null;
+        return serverRow("meetingReceipts", r -> meeting.equals(r.get("meetingId").getAsString()) && user.equals(r.get("participantId").getAsString()));
     }
 
     // ---- meetings ----
@@ -726,13 +695,7 @@ public class MeetingTest extends TestSupport {
 
     /** The first server row whose field has this value, or null. */
     private static JsonObject find(String table, String key, String value) {
-        for (JsonElement e : server().rows(table)) {
-            JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return serverRow(table, o -> o.get(key) != null && !o.get(key).isJsonNull() && value.equals(o.get(key).getAsString()));
     }
 
     private static void typeIn(Activity form, int id, String text) {

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import oaserver.OaServer;
@@ -103,14 +101,6 @@ public class MineTest extends TestSupport {
         return e == null ? null : e.getAsString();
     }
 
-    /**
-     * Lets the screen's earlier toasts show and a second pass: the toast's one-per-second limit and
-     * the submit's double-tap guard would drop what comes next.
-     */
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-    }
 
     /** 姓名/手机号码/电子邮箱 → the input dialog → the value → 确定. */
     private static void editField(EditDataActivity edit, int row, String title, String value) throws Exception {
@@ -146,20 +136,6 @@ public class MineTest extends TestSupport {
         return PNG;
     }
 
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** 编辑资料 → 常用语. */
     private static CommonWordsActivity phrases(EditDataActivity edit) {
@@ -169,13 +145,7 @@ public class MineTest extends TestSupport {
 
     /** The server's phrases of this text. */
     private static List<JsonObject> serverPhrases(String text) throws Exception {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : OaServer.startForTests().rows("phrases")) {
-            if (e.getAsJsonObject().get("oftenUse").getAsString().equals(text)) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
+        return serverRows("phrases", o -> o.get("oftenUse").getAsString().equals(text));
     }
 
     /** The text of the list's first row. */

@@ -327,14 +327,7 @@ public class NewsTest extends TestSupport {
     }
 
     private static List<JsonObject> messages(String userId, String defineId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rows("messages")) {
-            JsonObject m = e.getAsJsonObject();
-            if (userId.equals(m.get("userId").getAsString()) && defineId.equals(m.get("defineId").getAsString())) {
-                list.add(m);
-            }
-        }
-        return list;
+        return serverRows("messages", m -> userId.equals(m.get("userId").getAsString()) && defineId.equals(m.get("defineId").getAsString()));
     }
 
     private static Iterable<JsonElement> rows(String table) {

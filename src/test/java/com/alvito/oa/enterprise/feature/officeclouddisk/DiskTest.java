@@ -18,7 +18,6 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -48,7 +47,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -89,30 +87,10 @@ public class DiskTest extends TestSupport {
 
     // ---- helpers ----
 
-    private static JsonObject serverRow(String table, String id) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject serverItemNamed(String name) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows("disk")) {
-            if (name.equals(e.getAsJsonObject().get("fileName").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return serverRow("disk", o -> name.equals(o.get("fileName").getAsString()));
     }
 
-    /** Lets earlier toasts and the 1 s double-tap guard pass. */
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The titles shown in the screen's list (waits until it holds the expected one). */
     private static List<String> titles(Activity screen, int listId) {
@@ -296,13 +274,7 @@ public class DiskTest extends TestSupport {
     }
 
     private static boolean hasHistory(String userId, String fileId) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows("diskHistory")) {
-            JsonObject h = e.getAsJsonObject();
-            if (userId.equals(h.get("userId").getAsString()) && fileId.equals(h.get("fileId").getAsString())) {
-                return true;
-            }
-        }
-        return false;
+        return serverRow("diskHistory", h -> userId.equals(h.get("userId").getAsString()) && fileId.equals(h.get("fileId").getAsString())) != null;
     }
 
     /**
@@ -493,20 +465,6 @@ public class DiskTest extends TestSupport {
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static MyFileActivity myFolder(String account, String folder) {
         MyFileActivity mine = openApp(passwordLogin(account, "123456"), "我的云盘", MyFileActivity.class);
@@ -651,13 +609,7 @@ public class DiskTest extends TestSupport {
     }
 
     private static JsonObject serverGrant(String fileId, String objectId) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows("diskGrants")) {
-            JsonObject g = e.getAsJsonObject();
-            if (fileId.equals(g.get("fileId").getAsString()) && objectId.equals(g.get("objectId").getAsString())) {
-                return g;
-            }
-        }
-        return null;
+        return serverRow("diskGrants", g -> fileId.equals(g.get("fileId").getAsString()) && objectId.equals(g.get("objectId").getAsString()));
     }
 
     /** The entry's level → the option of the sheet. */

@@ -108,13 +108,7 @@ public class ScheduleTest extends TestSupport {
     }
 
     private static JsonObject row(String table, String field, String value) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && value.equals(o.get(field).getAsString())) {
-                return o;
-            }
-        }
-        return null;
+        return serverRow(table, o -> o.has(field) && value.equals(o.get(field).getAsString()));
     }
 
     private static List<String> dayTitles(ScheduleCalendarActivity screen) {
@@ -162,10 +156,6 @@ public class ScheduleTest extends TestSupport {
         return ((TextView) screen.findViewById(id).findViewById(R.id.tv_select)).getText().toString();
     }
 
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-    }
 
     private static void toast(String text) {
         waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

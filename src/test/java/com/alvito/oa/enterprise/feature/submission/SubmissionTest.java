@@ -76,16 +76,7 @@ public class SubmissionTest extends TestSupport {
 
     /** The server's submissions row as it now stands. */
     private static JsonObject report(String id) throws Exception {
-        return row("submissions", id);
-    }
-
-    private static JsonObject row(String table, String id) throws Exception {
-        for (JsonElement e : OaServer.startForTests().rows(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return serverRow("submissions", id);
     }
 
     private static String field(JsonObject o, String name) {
@@ -169,8 +160,7 @@ public class SubmissionTest extends TestSupport {
     }
 
     private static int count(String table, Predicate<JsonObject> which) throws Exception {
-        return (int) StreamSupport.stream(OaServer.startForTests().rows(table).spliterator(), false)
-                .map(JsonElement::getAsJsonObject).filter(which).count();
+        return serverRows(table, which).size();
     }
 
     private static void dataUrl(Intent intent, String... parts) {
@@ -181,9 +171,8 @@ public class SubmissionTest extends TestSupport {
     }
 
     /** Lets a second pass on both clocks: the toast's one-per-second limit and the one-tap-per-second guard. */
-    private static void quiet() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
+    private static void quietOnBothClocks() throws InterruptedException {
+        quiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
@@ -343,12 +332,12 @@ public class SubmissionTest extends TestSupport {
         d.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil("the row gone", () -> itemWithText(pending, "机房巡检情况报告") == null);
         assertEquals("3", field(report("s205"), "status"));
-        assertEquals("3", field(row("submissionApprovals", "a205"), "approveStatus"));
+        assertEquals("3", field(serverRow("submissionApprovals", "a205"), "approveStatus"));
 
         loggedOut();
         InformationPoolActivity pool = open("zhouba", "信息池", InformationPoolActivity.class);
         View signRow = rowWith(tab(pool, 0), "机房巡检情况报告");
-        quiet();
+        quietOnBothClocks();
         button(signRow, "签收").performClick();
         toast("签收成功");
         assertEquals("4", field(report("s205"), "status"));
@@ -369,7 +358,7 @@ public class SubmissionTest extends TestSupport {
         JsonObject r = report("s206");
         assertEquals("2", field(r, "status"));
         assertEquals("请补充正版化台账", field(r, "approveOpinion"));
-        assertEquals("2", field(row("submissionApprovals", "a206"), "approveStatus"));
+        assertEquals("2", field(serverRow("submissionApprovals", "a206"), "approveStatus"));
     }
 
     // ---- O: the information pool ----
@@ -388,7 +377,7 @@ public class SubmissionTest extends TestSupport {
         rowWith(tab(pool, 2), "邮箱扩容完成通报");
 
         View unread = tab(pool, 1);
-        quiet();
+        quietOnBothClocks();
         rowWith(unread, "办公用品采购统计").performClick();
         SubmissionInfoActivity info = next(SubmissionInfoActivity.class);
         waitUntil("the detail", () -> "已签收".contentEquals(((TextView) info.findViewById(R.id.tv_status)).getText()));
@@ -412,7 +401,7 @@ public class SubmissionTest extends TestSupport {
     public void O3_signForAReport() throws Exception {
         InformationPoolActivity pool = open("zhouba", "信息池", InformationPoolActivity.class);
         View page = tab(pool, 0);
-        quiet();
+        quietOnBothClocks();
         button(rowWith(page, "网络安全周报"), "签收").performClick();
         toast("签收成功");
         waitUntil("已签收", () -> itemWithText(rowWith(page, "网络安全周报"), "已签收") != null);
@@ -457,7 +446,7 @@ public class SubmissionTest extends TestSupport {
         type(rec.findViewById(R.id.fiv_reason), "验收经验值得借鉴");
         rec.findViewById(R.id.fsv_recommend).findViewById(R.id.ll_root).performClick();
         pickPerson(rec, "王五");
-        quiet();
+        quietOnBothClocks();
         rec.findViewById(R.id.tv_ok).performClick();
         toast("推荐成功");
         assertEquals(1, count("submissionRecommends", o -> field(o, "infoId").equals("s304") && field(o, "receiveUid").equals("u3")
@@ -469,7 +458,7 @@ public class SubmissionTest extends TestSupport {
         InformationPoolActivity pool = open("zhaoliu", "信息池", InformationPoolActivity.class);
         button(rowWith(tab(pool, 0), "视频会议系统升级情况"), "续报").performClick();
         ContinueActivity ask = next(ContinueActivity.class);
-        quiet();
+        quietOnBothClocks();
         ask.findViewById(R.id.fsv_urgency).findViewById(R.id.ll_root).performClick();
         pick(0, 1);
         ask.findViewById(R.id.fsv_date).findViewById(R.id.ll_root).performClick();
@@ -552,24 +541,24 @@ public class SubmissionTest extends TestSupport {
         SubmissionActivity screen = open("zhaoliu", "信息报送", SubmissionActivity.class);
         screen.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
         SubmissionSearchActivity search = next(SubmissionSearchActivity.class);
-        quiet();
+        quietOnBothClocks();
         search.findViewById(R.id.tv_filter).performClick();
         popupContent().findViewById(R.id.tv_confirm).performClick();
         toast("请输入搜索内容");
 
-        quiet();
+        quietOnBothClocks();
         InformationPoolActivity pool = openApp(Robolectric.buildActivity(MainActivity.class).setup().get(), "信息池", InformationPoolActivity.class);
         pool.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
         InformationPoolSearchActivity poolSearch = next(InformationPoolSearchActivity.class);
-        quiet();
+        quietOnBothClocks();
         refresh(poolSearch);
         toast("请输入搜索条件");
 
-        quiet();
+        quietOnBothClocks();
         SubmissionApproveActivity approve = openApp(Robolectric.buildActivity(MainActivity.class).setup().get(), "报送审批", SubmissionApproveActivity.class);
         approve.findViewById(R.id.cev_search).findViewById(R.id.ll_content).performClick();
         SubmissionApproveSearchActivity approveSearch = next(SubmissionApproveSearchActivity.class);
-        quiet();
+        quietOnBothClocks();
         refresh(approveSearch);
         toast("请输入搜索条件");
     }
@@ -580,29 +569,29 @@ public class SubmissionTest extends TestSupport {
         button(rowWith(tab(screen, 0), "信息安全自查报告"), "退回").performClick();
         SubmissionReturnActivity ret = next(SubmissionReturnActivity.class);
         ((EditText) ret.findViewById(R.id.et_reason)).setText("   ");
-        quiet();
+        quietOnBothClocks();
         ret.findViewById(R.id.tv_ok).performClick();
         toast("请输入退回原因");
         assertEquals("1", field(report("s204"), "status"));
 
         Intent toRecommend = new Intent(ret, InformationRecommendActivity.class).putExtra("infoId", "s309");
         InformationRecommendActivity rec = Robolectric.buildActivity(InformationRecommendActivity.class, toRecommend).setup().get();
-        quiet();
+        quietOnBothClocks();
         rec.findViewById(R.id.tv_ok).performClick();
         toast("请输入推荐原因");
         type(rec.findViewById(R.id.fiv_reason), "值得一看");
-        quiet();
+        quietOnBothClocks();
         rec.findViewById(R.id.tv_ok).performClick();
         toast("请选择推荐人员");
 
         Intent toContinue = new Intent(ret, ContinueActivity.class).putExtra("infoId", "s309");
         ContinueActivity ask = Robolectric.buildActivity(ContinueActivity.class, toContinue).setup().get();
-        quiet();
+        quietOnBothClocks();
         ask.findViewById(R.id.tv_ok).performClick();
         toast("请选择截止时间");
         ask.findViewById(R.id.fsv_date).findViewById(R.id.ll_root).performClick();
         pick(0, Calendar.getInstance().get(Calendar.YEAR) + 1);
-        quiet();
+        quietOnBothClocks();
         ask.findViewById(R.id.tv_ok).performClick();
         toast("请输入发起原因");
         assertEquals(0, count("submissions", o -> "s309".equals(field(o, "parentId"))));
