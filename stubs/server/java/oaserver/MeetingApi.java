@@ -600,9 +600,9 @@ final class MeetingApi {
         }
     }
 
-    /** "@N HH:mm" in the seed's applications, meetings and receipts becomes the time on the day N days from today. */
+    /** "@N HH:mm" in the seed's applications, meetings, receipts and meeting messages becomes the time on the day N days from today. */
     private void resolveSeedTimes() {
-        for (String table : new String[]{"meetings", "meetingRecords", "meetingReceipts"}) {
+        for (String table : new String[]{"meetings", "meetingRecords", "meetingReceipts", "messages"}) {
             for (JsonObject o : s.table(table)) {
                 for (String key : new String[]{"startTime", "endTime", "createTime", "approveTime", "updateTime"}) {
                     String t = str(o, key);

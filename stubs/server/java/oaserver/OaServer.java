@@ -33,8 +33,9 @@ import java.util.regex.Pattern;
  * It runs on the JDK's com.sun.net.httpserver and keeps its state in memory, seeded from one data
  * file (stubs/server/seed.json, or the path in the system property oa.seed). It answers the API
  * under api/ in the app's envelope {code, msg, data} (code 1 = success) and serves uploaded bytes
- * under file/. Each area registers its endpoints in the router ({@link CoreApi#register} holds
- * login, users, organisation and files).
+ * under file/, also through onlinePreview, the stand-in of the online-preview service. Each area
+ * registers its endpoints in the router ({@link CoreApi#register} holds login, users, organisation
+ * and files).
  *
  * By hand: java -cp CLASSES:gson.jar oaserver.OaServer 8080, then start the app with
  * -Doa.server=http://127.0.0.1:8080/ -Doa.preview=http://127.0.0.1:8080/onlinePreview?url=
@@ -287,6 +288,10 @@ public class OaServer {
                 serveFile(ex, path.substring("/file/".length()));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && "/onlinePreview".equals(path)) {
+                servePreview(ex);
+                return;
+            }
             JsonObject envelope;
             synchronized (this) {
                 envelope = dispatch(ex, path);
@@ -430,6 +435,17 @@ public class OaServer {
         }
         String type = URLConnection.guessContentTypeFromName(url);
         send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+    }
+
+    /**
+     * Stand-in of the online-preview service, which is outside this project: it answers the file that
+     * its url parameter (the Base64 of the file's address under file/) names, as it is.
+     */
+    private void servePreview(HttpExchange ex) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), query);
+        String address = new String(Base64.getDecoder().decode(query.getOrDefault("url", "")), StandardCharsets.UTF_8);
+        serveFile(ex, address.substring(address.indexOf("/file/") + "/file/".length()));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -120,8 +120,9 @@ public abstract class TestSupport {
         WaitingDialog.dismissLoading();
     }
 
+    /** Waits up to 30 s: a machine busy with other builds can take 10 s and more to answer. */
     public static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -444,14 +442,20 @@ public class MeetingTest extends TestSupport {
         View held = row(tab(screen, "involved"), "三季度经营分析会");
         click(held, "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
-        row(minutes.findViewById(R.id.rv_summary), "经营分析会纪要.docx").performClick();
-        assertPreviews(waitForStart(CommonWebViewActivity.class), "Normal/meeting-minutes-q3.docx", "三季度经营分析会纪要：收入同比增长。");
+        View minute = row(minutes.findViewById(R.id.rv_summary), "经营分析会纪要.docx");
+        minute.performClick();
+        assertPreviews(waitForStart(CommonWebViewActivity.class), "三季度经营分析会纪要：收入同比增长。");
 
         MeetingDetailActivity detail = detail(row(tab(screen, "involved"), "三季度经营分析会"));
         View attachment = row(detail.findViewById(R.id.rv_enclosure), "经营数据.xlsx");
         attachment.performClick();
-        assertPreviews(waitForStart(CommonWebViewActivity.class), "Normal/meeting-data.xlsx", "三季度经营数据表");
+        assertPreviews(waitForStart(CommonWebViewActivity.class), "三季度经营数据表");
         assertEquals(View.VISIBLE, attachment.findViewById(R.id.tv_download).getVisibility());
+        // read-only rows: no 允许下载 radios, no more icon
+        for (View readOnly : new View[]{minute, attachment}) {
+            assertEquals(View.GONE, readOnly.findViewById(R.id.ll_operation).getVisibility());
+            assertEquals(View.GONE, readOnly.findViewById(R.id.imv_more).getVisibility());
+        }
         attachment.findViewById(R.id.tv_download).performClick();
         Intent download = waitForStart(FileDownloadActivity.class);
         assertEquals(server().baseUrl() + "file/Normal/meeting-data.xlsx", download.getStringExtra("url"));
@@ -652,14 +656,13 @@ public class MeetingTest extends TestSupport {
         quiet();
         upload.findViewById(R.id.tv_upload).performClick();
         waitUntil("the minutes", upload::isFinishing);
-        String url = serverRow("meetingRecords", meeting).getAsJsonArray("recordFiles").get(0).getAsJsonObject().get("url").getAsString();
 
         logOut();
         MeetingListActivity participant = open("wangwu", "我的会议", MeetingListActivity.class);
         click(row(tab(participant, "toParticipate"), "接口联调会"), "查看会议纪要");
         MeetingSummaryActivity minutes = next(MeetingSummaryActivity.class);
         row(minutes.findViewById(R.id.rv_summary), "联调纪要.docx").performClick();
-        assertPreviews(waitForStart(CommonWebViewActivity.class), url, "联调结论：接口全部打通");
+        assertPreviews(waitForStart(CommonWebViewActivity.class), "联调结论：接口全部打通");
     }
 
     // ---- helpers of the jobs ----
@@ -828,13 +831,10 @@ public class MeetingTest extends TestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The web view opens the preview service with the file's address, whose bytes the server serves. */
-    private static void assertPreviews(Intent web, String url, String text) throws Exception {
+    /** The web view opens the preview service, which shows the file's content. */
+    private static void assertPreviews(Intent web, String text) throws Exception {
         String address = web.getStringExtra("data_url");
-        String preview = System.getProperty("oa.preview");
-        assertTrue(address, address.startsWith(preview));
-        String file = new String(Base64.decode(URLDecoder.decode(address.substring(preview.length()), "UTF-8"), 0), StandardCharsets.UTF_8);
-        assertEquals(server().baseUrl() + "file/" + url, file);
-        assertEquals(text, new String(get("file/" + url, ""), StandardCharsets.UTF_8));
+        assertTrue(address, address.startsWith(System.getProperty("oa.preview")));
+        assertEquals(text, new String(get(address.substring(server().baseUrl().length()), ""), StandardCharsets.UTF_8));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,7 +61,8 @@ public class NewsTest extends TestSupport {
 
     @Test
     public void N1_seeTheMessageOverview() {
-        View news = newsTab(passwordLogin("zhangsan", "123456"));
+        MainActivity main = passwordLogin("zhangsan", "123456");
+        View news = newsTab(main);
         RecyclerView rows = news.findViewById(R.id.rv_news);
         // the cached overview shows first, then the server's
         waitUntil("the categories", () -> itemWithText(rows, "会议提醒") != null
@@ -76,6 +78,13 @@ public class NewsTest extends TestSupport {
         // the 待办/阅知 badges come with workflow/total, a request of its own
         waitUntil("the workflow totals", () -> "2".equals(shown(news.findViewById(R.id.tv_agency), R.id.tv_count)));
         assertEquals("1", shown(news.findViewById(R.id.tv_reader), R.id.tv_count));
+        assertNull(shown(news.findViewById(R.id.tv_done), R.id.tv_count));
+        assertNull(shown(news.findViewById(R.id.tv_launch), R.id.tv_count));
+
+        // a to-do's message shows its flow, with no receipt status
+        NewsRemindActivity toDos = openCategory(main, "流程动态");
+        waitUntil("the messages", () -> titles(toDos).size() == 2);
+        assertEquals(List.of("创建人: 赵六", "创建时间: 2026-12-11 10:00:00", "上节点提交人: 赵六"), card(toDos, "赵六的费用报销"));
     }
 
     @Test
@@ -125,27 +134,36 @@ public class NewsTest extends TestSupport {
     @Test
     public void N4_openTheItemAMessageRefersTo() {
         MainActivity main = passwordLogin("zhouba", "123456");
-        tapFirstMessage(openCategory(main, "会议提醒"));
+        NewsRemindActivity meetings = openCategory(main, "会议提醒");
+        tapFirstMessage(meetings);
         Intent meeting = waitForStart(MeetingDetailActivity.class);
         assertEquals("rec9", meeting.getStringExtra("meeting_id"));
         assertEquals("attend", meeting.getStringExtra("meeting_type"));
         assertEquals("info", meeting.getStringExtra("meeting_operation"));
         assertEquals("meeting_news", meeting.getStringExtra("meeting_manager"));
         shows(Robolectric.buildActivity(MeetingDetailActivity.class, meeting).setup().get(), "三季度经营分析会");
+        JsonObject held = serverRow("meetings", "ma9");
+        List<String> lines = card(meetings, "三季度经营分析会");
+        assertTrue(lines.toString(), lines.containsAll(List.of("发起人: 周八", "开始时间: " + held.get("startTime").getAsString(),
+                "会议室: " + serverRow("meetingRooms", held.get("roomId").getAsString()).get("roomName").getAsString())));
 
-        tapFirstMessage(openCategory(main, "信息报送"));
+        NewsRemindActivity submissions = openCategory(main, "信息报送");
+        tapFirstMessage(submissions);
         Intent submission = waitForStart(SubmissionInfoActivity.class);
         assertEquals("s301", submission.getStringExtra("infoId"));
         assertEquals("submission_news", submission.getStringExtra("submission_type"));
-        assertEquals("0", submission.getStringExtra("isSubmit"));
+        assertEquals("1", submission.getStringExtra("isSubmit"));
         shows(Robolectric.buildActivity(SubmissionInfoActivity.class, submission).setup().get(), "网络安全周报");
+        assertEquals(List.of("紧急程度: 加急", "责任编辑: 张三", "信息类型: 政务信息", "接收单位: 集团办公室", "已同意"), card(submissions, "网络安全周报"));
 
-        tapFirstMessage(openCategory(main, "日程提醒"));
+        NewsRemindActivity schedules = openCategory(main, "日程提醒");
+        tapFirstMessage(schedules);
         Intent schedule = waitForStart(ScheduleDetailActivity.class);
         assertEquals("sc2", schedule.getStringExtra("data_id"));
         assertEquals("info", schedule.getStringExtra("data_type"));
         assertEquals("2026-12-16", schedule.getStringExtra("data_time"));
         shows(Robolectric.buildActivity(ScheduleDetailActivity.class, schedule).setup().get(), "部门晨会");
+        assertEquals(List.of("距离开始还有23小时30分钟", "开始时间: 2026-12-16 08:30"), card(schedules, "部门晨会"));
 
         tapFirstMessage(openCategory(main, "通知公告"));
         assertEquals("h5/notice/detail?id=n1", waitForStart(CommonWebViewActivity.class).getStringExtra("data_url"));
@@ -257,6 +275,17 @@ public class NewsTest extends TestSupport {
         RecyclerView list = remind.findViewById(R.id.rv_news);
         waitUntil("the messages", () -> !titles(remind).isEmpty() && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** The lines of the card of the message of this title. */
+    private static List<String> card(NewsRemindActivity remind, String title) {
+        RecyclerView list = remind.findViewById(R.id.rv_news);
+        ViewGroup card = list.findViewHolderForAdapterPosition(titles(remind).indexOf(title)).itemView.findViewById(R.id.ll_content);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < card.getChildCount(); i++) {
+            lines.add(((TextView) card.getChildAt(i)).getText().toString());
+        }
+        return lines;
     }
 
     /** Long-press a category, pick the operation, confirm. */

@@ -186,7 +186,14 @@ public class SubmissionTest extends TestSupport {
         rowWith(list, "年度预算执行偏差说明");
         assertEquals(4, list.getAdapter().getItemCount());
 
-        ((TitleBar) screen.findViewById(R.id.tb_title)).getRightView().performClick();
+        // 确定 before the popup's lists are in: no filter (no date range) goes, the title stays grey
+        TitleBar bar = screen.findViewById(R.id.tb_title);
+        bar.getRightView().performClick();
+        popupContent().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(screen.getColor(R.color.color_333333), bar.getRightView().getCurrentTextColor());
+
+        quiet();
+        bar.getRightView().performClick();
         filter(R.id.gfv_status, "审批未通过");
         waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 1);
         assertNotNull(itemWithText(list, "年度预算执行偏差说明"));
