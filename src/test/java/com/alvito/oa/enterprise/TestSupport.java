@@ -1,6 +1,7 @@
 package com.alvito.oa.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -281,6 +283,13 @@ public abstract class TestSupport {
     /** The server's users row of this account as it now stands. */
     public static JsonObject serverUser(String account) {
         return serverRow("users", u -> u.get("account").getAsString().equals(account));
+    }
+
+    /** The web view opens the preview service, which shows the file's content. */
+    public static void assertPreviews(Intent web, String text) throws Exception {
+        String address = web.getStringExtra("data_url");
+        assertTrue(address, address.startsWith(System.getProperty("oa.preview")));
+        assertEquals(text, new String(get(address.substring(server().baseUrl().length()), ""), StandardCharsets.UTF_8));
     }
 
     /** A GET to the server with this token in the app's header; the answer's bytes. */

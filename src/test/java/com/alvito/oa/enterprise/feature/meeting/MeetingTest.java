@@ -830,11 +830,4 @@ public class MeetingTest extends TestSupport {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
-
-    /** The web view opens the preview service, which shows the file's content. */
-    private static void assertPreviews(Intent web, String text) throws Exception {
-        String address = web.getStringExtra("data_url");
-        assertTrue(address, address.startsWith(System.getProperty("oa.preview")));
-        assertEquals(text, new String(get(address.substring(server().baseUrl().length()), ""), StandardCharsets.UTF_8));
-    }
 }

@@ -263,8 +263,7 @@ public class DiskTest extends TestSupport {
         assertEquals(ApiService.H5_ONLINE_PREVIEW + URLEncoder.encode(Base64.getEncoder().encodeToString(fileUrl.getBytes(StandardCharsets.UTF_8)), "UTF-8"),
                 preview.getStringExtra("data_url"));
         assertTrue(fileUrl.startsWith(OaServer.startForTests().baseUrl()));
-        // the preview page shows the file's content
-        assertEquals("requirements of the OA project", new String(get(preview.getStringExtra("data_url").substring(server().baseUrl().length()), ""), StandardCharsets.UTF_8));
+        assertPreviews(preview, "requirements of the OA project");
         waitUntil("the view logged", () -> {
             try {
                 JsonObject t21 = serverRow("disk", "t21");
