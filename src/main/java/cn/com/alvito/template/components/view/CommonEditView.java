@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -403,7 +404,7 @@ public class CommonEditView extends LinearLayout {
 
     public void setInputTextSize(float inputTextSize) {
         this.inputTextSize = inputTextSize;
-        mBinding.etInput.getPaint().setTextSize(inputTextSize);
+        mBinding.etInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputTextSize);
     }
 
     /**
