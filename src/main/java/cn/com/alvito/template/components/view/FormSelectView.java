@@ -239,14 +239,18 @@ public class FormSelectView extends LinearLayout {
             // Every attribute read has to happen before recycle().
             ta.recycle();
 
-            // Both click handlers are registered only here, inside the attrs branch. The icon
-            // fires CLICK_CLEAR whenever the select text is non-empty, whichever drawable it
-            // shows, and does nothing when the text is empty.
+            // Both click handlers are registered only here, inside the attrs branch. With non-empty
+            // select text the icon fires CLICK_CLEAR when it shows the clear drawable and
+            // CLICK_ITEM otherwise, and it does nothing when the text is empty.
             mBinding.ivImage.setOnClickListener(view -> {
                 if (!TextUtils.isEmpty(mBinding.tvSelect.getText())) {
-                    setSelectText(null);
-                    if (mOnEventListener != null) {
-                        mOnEventListener.onViewClick(this, CLICK_CLEAR);
+                    if (mShowClearIcon) {
+                        setSelectText(null);
+                        if (mOnEventListener != null) {
+                            mOnEventListener.onViewClick(this, CLICK_CLEAR);
+                        }
+                    } else if (mOnEventListener != null && mBinding.llRoot.isClickable()) {
+                        mOnEventListener.onViewClick(this, CLICK_ITEM);
                     }
                 }
             });
