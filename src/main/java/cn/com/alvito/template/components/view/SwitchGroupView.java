@@ -3,6 +3,7 @@ package cn.com.alvito.template.components.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -118,7 +119,7 @@ public class SwitchGroupView extends LinearLayout {
             // counts with no density scaling. The hump defaults to 5.
             slidingSunkenSize = a.getInt(R.styleable.SwitchGroupView_slidingSunkenSize, 0);
             slidingHumpSize = a.getInt(R.styleable.SwitchGroupView_slidingHumpSize, 5);
-            slidingColor = a.getColor(R.styleable.SwitchView_slidingColor, ContextCompat.getColor(context, R.color.hint));
+            slidingColor = a.getColor(R.styleable.SwitchGroupView_slidingColor, ContextCompat.getColor(context, R.color.hint));
             isCircle = a.getBoolean(R.styleable.SwitchGroupView_isCircle, true);
             isCheck = a.getBoolean(R.styleable.SwitchGroupView_isCheck, false);
             splitShow = a.getBoolean(R.styleable.SwitchGroupView_switchGroup_splitShow, false);
@@ -224,7 +225,7 @@ public class SwitchGroupView extends LinearLayout {
 
     public void setLeftTextSize(float leftTextSize) {
         this.leftTextSize = leftTextSize;
-        mBinding.tvLeft.getPaint().setTextSize(leftTextSize);
+        mBinding.tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
     }
 
     public void setRightText(String rightText) {
@@ -239,7 +240,7 @@ public class SwitchGroupView extends LinearLayout {
 
     public void setRightTextSize(float rightTextSize) {
         this.rightTextSize = rightTextSize;
-        mBinding.tvRight.getPaint().setTextSize(rightTextSize);
+        mBinding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
     }
 
     public void setLeftToRight(float leftToRight) {
