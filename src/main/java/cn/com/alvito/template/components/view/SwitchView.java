@@ -166,12 +166,12 @@ public class SwitchView extends View {
         if (isCheck){
             if (!TextUtils.isEmpty(checkText)){
                 // Text is centred horizontally at x. With width 40 and height 20, checked text
-                // sits at 30 and unchecked text at (40 - 20) / 2 = 10.
+                // sits at 30 and unchecked text at 20 / 2 = 10.
                 canvas.drawText(checkText, getWidth() - getHeight()/2, baseline, textPaint);
             }
         } else {
             if (!TextUtils.isEmpty(unCheckText)){
-                canvas.drawText(unCheckText, (getWidth() - getHeight())/2, baseline, textPaint);
+                canvas.drawText(unCheckText, getHeight()/2, baseline, textPaint);
             }
         }
     }
