@@ -3,6 +3,7 @@ package cn.com.alvito.template.components.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -280,7 +281,7 @@ public class TextGroupView extends LinearLayout {
 
     public void setLeftTextSize(float leftTextSize) {
         this.leftTextSize = leftTextSize;
-        mBinding.tvLeft.getPaint().setTextSize(leftTextSize);
+        mBinding.tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
     }
 
     /**
@@ -348,7 +349,7 @@ public class TextGroupView extends LinearLayout {
 
     public void setRightTextSize(float rightTextSize) {
         this.rightTextSize = rightTextSize;
-        mBinding.tvRight.getPaint().setTextSize(rightTextSize);
+        mBinding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
     }
 
     /**
