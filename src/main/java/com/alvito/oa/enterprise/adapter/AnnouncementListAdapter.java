@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -92,9 +92,9 @@ public class AnnouncementListAdapter extends BaseQuickAdapter<AnnouncementBean.L
                     .error(R.drawable.gg_zanwu_img)
                     .placeholder(R.drawable.gg_zanwu_img);
             // A custom target is used so the tag is recorded only after a successful load.
-            // onLoadCleared is left empty, so a cleared request keeps the current image.
+            // onResourceCleared is left empty, so a cleared request keeps the current image.
             Glide.with(AnnouncementImage_iv
-            ).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getCoverPicture()).apply(options).into(new CustomTarget<Drawable>() {
+            ).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getCoverPicture()).apply(options).into(new CustomViewTarget<CustomRoundAngleImageView, Drawable>(AnnouncementImage_iv) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     AnnouncementImage_iv.setImageDrawable(resource);
@@ -103,7 +103,12 @@ public class AnnouncementListAdapter extends BaseQuickAdapter<AnnouncementBean.L
                 }
 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+                }
+
+                @Override
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
 
                 }
             });
