@@ -445,7 +445,7 @@ public class Constants {
     public static final String CACHE_KEY_NEWS_LIST              = "NEWS_LIST";             // 消息列表
     public static final String CACHE_KEY_LOGIN_USER             = "LOGIN_USER";        // key/固定用户信息 value/用户信息
     /** 特殊符号校验正则 */
-    public static final String SPECIAL_SYMBOL = "[\\ / : * ? \" < > |]";
+    public static final String SPECIAL_SYMBOL = "[\\\\/:*?\"<>|]";
     /** 邮编校验正则 */
     public static final String POST_CODE_CHECK = "[1-9]\\d{5}(?!\\d)";
     /** 电话号码校验 */
