@@ -168,7 +168,6 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
                     } else {
                         mViewBinding.SearchHistoryV.setVisibility(View.GONE);
                     }
-                    mViewBinding.SearchHistoryV.setVisibility(View.VISIBLE);
                     mViewBinding.smart.setVisibility(View.GONE);
                 }
             }
