@@ -128,6 +128,8 @@ public class CarApplyListActivity extends BaseViewModelActivity<ActivityCarApply
                 mList.addAll(carApplyBean.list);
 
                 mAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
 
             // Both indicators are finished even on a null response, so neither spinner is left
