@@ -147,6 +147,8 @@ public class CarApproveFragment extends BaseViewModelFragment<FragmentCarApprove
                     }
                     mList.addAll(list.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
 
                 mBinding.rl.finishRefresh();
@@ -160,6 +162,8 @@ public class CarApproveFragment extends BaseViewModelFragment<FragmentCarApprove
                     }
                     mList.addAll(list.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
 
                 mBinding.rl.finishRefresh();
