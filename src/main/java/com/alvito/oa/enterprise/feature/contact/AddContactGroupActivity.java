@@ -110,7 +110,7 @@ public class AddContactGroupActivity extends BaseViewModelActivity<ActivityAddGr
         } else {
             String groupId = getIntent().getStringExtra("groupId");
             String groupName = getIntent().getStringExtra("data_name");
-            mViewBinding.fsvParentGroup.setVisibility(View.GONE);
+            mViewBinding.fsvParentGroup.setVisibility(View.VISIBLE);
             // A parent is preset only for a non-empty groupId; otherwise parentId is sent as null.
             if (!TextUtils.isEmpty(groupId)) {
                 mParentGroupBean = new SelectResultBean(groupId, groupName);
