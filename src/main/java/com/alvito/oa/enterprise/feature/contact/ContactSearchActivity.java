@@ -51,6 +51,10 @@ public class ContactSearchActivity extends BaseViewModelActivity<ActivityContact
      */
     private int page = 1;
     /**
+     * Sequence number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
+    /**
      * 1 searches organization contacts and 2 searches personal contacts, each with its own history
      * key. Any other value makes searches and history do nothing.
      */
@@ -214,6 +218,8 @@ public class ContactSearchActivity extends BaseViewModelActivity<ActivityContact
         mAdapter.setSearchContent(text);
         params.put("realName", text);
         page = 1;
+        requestSeq++;
+        mViewBinding.refreshLayout.setNoMoreData(false);
 
         // An empty query sends no request: it clears the results and reloads history.
         if (TextUtils.isEmpty(text)) {
@@ -230,10 +236,15 @@ public class ContactSearchActivity extends BaseViewModelActivity<ActivityContact
 
     private void requestData() {
         params.put("currentPage", page);
+        final int seq = ++requestSeq;
         if (source == 1) {
-            mViewModel.queryOrganizationContact(params, false).observe(this, this::dealCommonListResp);
+            mViewModel.queryOrganizationContact(params, false).observe(this, resp -> {
+                if (seq == requestSeq) dealCommonListResp(resp);
+            });
         } else if (source == 2) {
-            mViewModel.searchPersonalContact(params).observe(this, this::dealCommonListResp);
+            mViewModel.searchPersonalContact(params).observe(this, resp -> {
+                if (seq == requestSeq) dealCommonListResp(resp);
+            });
         }
     }
 
