@@ -47,6 +47,10 @@ public class OrganizationActivity extends BaseViewModelActivity<ActivityOrganiza
      * of closing the screen.
      */
     private boolean clickDepartment = false;
+    /**
+     * Counts requestData calls. Only the observer of the latest call updates the list.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     protected ActivityOrganizationBinding getViewBinding(LayoutInflater inflater) {
@@ -232,7 +236,12 @@ public class OrganizationActivity extends BaseViewModelActivity<ActivityOrganiza
         mOrgAdapter.notifyDataSetChanged();
 
         // 请求组织架构
+        final int requestSeq = ++mRequestSeq;
         mViewModel.queryOrganization(orgId, true).observe(this, organizationBean -> {
+            if (requestSeq != mRequestSeq) {
+                return;
+            }
+
             // 列表空样式
             mEmptyBinding.emptyText.setText("暂无组织架构数据");
             mOrgAdapter.setEmptyView(mEmptyBinding.getRoot());
