@@ -509,7 +509,12 @@ public class MeetingDetailActivity extends BaseViewModelActivity<ActivityMeeting
                     return;
                 }
                 // The field allows at most 1 to 999, i.e. one to three digits.
-                int rateValue = Integer.parseInt(mViewBinding.fivRate.getInputText());
+                int rateValue;
+                try {
+                    rateValue = Integer.parseInt(mViewBinding.fivRate.getInputText());
+                } catch (NumberFormatException e) {
+                    rateValue = 0;
+                }
                 if (rateValue < 1 || rateValue > 999) {
                     ToastUtils.show("周期会议周期频率值为1-3位正整数");
                     return;
