@@ -82,6 +82,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
             rb_no.setChecked(!TextUtils.equals(data.enableDownload,"yes"));
             helper.setGone(R.id.imv_more,false);
             helper.setGone(R.id.ll_operation,false);
+            helper.setGone(R.id.tv_download,true);
 
             RadioGroup rgDownload = helper.getView(R.id.rg_download);
             // The choice is written straight into the bean, so the list the adapter was built with
@@ -114,7 +115,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
                                         intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
                                         // The name is passed without its last extension, and the
                                         // suffix is sent separately as "type".
-                                        intent.putExtra("fileName",data.name.substring(0,data.name.lastIndexOf(".")));
+                                        intent.putExtra("fileName",data.name != null && data.name.lastIndexOf(".") >= 0 ? data.name.substring(0,data.name.lastIndexOf(".")) : data.name);
                                         intent.putExtra("deleteOriginal",false);
                                         intent.putExtra("type",data.fileSuffix);
                                         getContext().startActivity(intent);
@@ -129,7 +130,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
             helper.getView(R.id.tv_download).setOnClickListener(v -> {
                 Intent intent =new Intent(getContext(),FileDownloadActivity.class);
                 intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
-                intent.putExtra("fileName",data.name.substring(0,data.name.lastIndexOf(".")));
+                intent.putExtra("fileName",data.name != null && data.name.lastIndexOf(".") >= 0 ? data.name.substring(0,data.name.lastIndexOf(".")) : data.name);
                 intent.putExtra("deleteOriginal",false);
                 intent.putExtra("type",data.fileSuffix);
                 getContext().startActivity(intent);
