@@ -54,6 +54,7 @@ public class MeetingRoomReservationActivity extends BaseViewModelActivity<Activi
     private final Map<String, Object> params = new HashMap<>();
     private DateEntity mDateEntity;
     private int displayMonth;
+    private int displayYear;
 
     @Override
     protected ActivityMeetingRoomReservationBinding getViewBinding(LayoutInflater layoutInflater) {
@@ -198,10 +199,11 @@ public class MeetingRoomReservationActivity extends BaseViewModelActivity<Activi
         mViewBinding.tvYearMonth.setText(String.format("%d年%d月", year, month));
 
         // The query window is the visible month grid. It is fetched again only when the month
-        // changes. Otherwise the cached data is just refiltered for the new day. displayMonth
-        // starts at 0, so the first call always fetches.
-        if (month != displayMonth) {
+        // or year changes. Otherwise the cached data is just refiltered for the new day.
+        // displayMonth starts at 0, so the first call always fetches.
+        if (month != displayMonth || year != displayYear) {
             displayMonth = month;
+            displayYear = year;
 
             // The first and last cells of the grid become startTime and endTime as yyyy-MM-dd. A
             // grid with fewer than two cells sends no request.
