@@ -136,6 +136,7 @@ public class MeetingSearchActivity extends BaseViewModelActivity<ActivityMeeting
         mViewBinding.tlTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                currentPage = 1;
                 getList();
             }
 
