@@ -59,6 +59,7 @@ public class MyMeetingActivity extends BaseViewModelActivity<ActivityMyMeetingBi
      * Starts at -1 so the first updateDate call always takes the fetch branch.
      */
     private int currentMonth = -1;
+    private int currentYear = -1;
 
 
     @Override
@@ -185,10 +186,11 @@ public class MyMeetingActivity extends BaseViewModelActivity<ActivityMyMeetingBi
      */
     private void updateDate(List<Calendar> list, int year, int month) {
         mViewBinding.tvYearMonth.setText(String.format("%d年%d月", year, month));
-        if (month == currentMonth) {
+        if (month == currentMonth && year == currentYear) {
             getData();
         } else {
             currentMonth = month;
+            currentYear = year;
             // With fewer than two cells, currentMonth still changes but nothing is fetched.
             if (list != null && list.size() > 1) {
                 startDate = getDate(list.get(0));
