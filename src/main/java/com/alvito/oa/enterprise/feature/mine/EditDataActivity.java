@@ -115,15 +115,16 @@ public class EditDataActivity extends BaseViewModelActivity<ActivityEditDataBind
         // Opens the single-image picker with cropping on. The chosen file comes back through
         // onActivityResult.
         mViewBinding.imvHeadPortrait.setOnClickListener(v -> {
+            if (userBean == null) return;
             ImageSelectorUtil.ImageConfig imageConfig = ImageSelectorUtil.getInstance().getConfig();
             imageConfig.isCrop = true;
             ImageSelectorUtil.getInstance().setConfig(imageConfig).single(mActivity);
         });
         // Each dialog is prefilled with the current value, or "" when it is null.
-        mViewBinding.tgvUserName.setOnClickListener(v -> updateInformation("修改姓名", "realName", ViewUtil.getText(userBean.realName, "")));
-        mViewBinding.tgvPhoneNumber.setOnClickListener(v -> updateInformation("修改手机号码", "mobilePhone", ViewUtil.getText(userBean.mobilePhone, "")));
-        mViewBinding.tgvMail.setOnClickListener(v -> updateInformation("修改电子邮箱", "email", ViewUtil.getText(userBean.email, "")));
-        mViewBinding.tgvSignature.setOnClickListener(v -> launcher.launch(intent));
+        mViewBinding.tgvUserName.setOnClickListener(v -> { if (userBean != null) updateInformation("修改姓名", "realName", ViewUtil.getText(userBean.realName, "")); });
+        mViewBinding.tgvPhoneNumber.setOnClickListener(v -> { if (userBean != null) updateInformation("修改手机号码", "mobilePhone", ViewUtil.getText(userBean.mobilePhone, "")); });
+        mViewBinding.tgvMail.setOnClickListener(v -> { if (userBean != null) updateInformation("修改电子邮箱", "email", ViewUtil.getText(userBean.email, "")); });
+        mViewBinding.tgvSignature.setOnClickListener(v -> { if (userBean != null) launcher.launch(intent); });
         mViewBinding.tgvCommonWords.setOnClickListener(v -> startActivity(CommonWordsActivity.class));
         // Hidden gesture: five taps on the account row within 2000 ms show the service address.
         mViewBinding.tgvUserAccount.setOnClickListener(new View.OnClickListener() {
