@@ -102,8 +102,8 @@ public class NewsFragment extends BaseViewModelFragment<FragmentNewsBinding, New
         });
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             listOperation(position);
-            // Returning false leaves the long press unconsumed by this listener.
-            return false;
+            // Returning true consumes the long press so the item click does not also fire.
+            return true;
         });
     }
 
