@@ -178,6 +178,8 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
                 if (currentPage == 1) {
                     ((ActivityNewsRemindBinding) mViewBinding).rvNews.scrollToPosition(mList.size() - 1);
                 }
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Runs even when the response is null. finishLoadMore then always stops the footer
             // animation.
