@@ -117,6 +117,9 @@ public class FileOrFolderMoveActivity extends BaseViewModelActivity<ActivityFile
 
         //新建文件夹
         mViewBinding.CreateFolderTv.setOnClickListener(v -> {
+            if (teamOrMyFileBean == null) {
+                return;
+            }
             //分享到团队校园云盘
             if ("2".equals(type)) {
                 Map<String, Object> params = new HashMap<>();
@@ -153,6 +156,9 @@ public class FileOrFolderMoveActivity extends BaseViewModelActivity<ActivityFile
 
         //移动到此处或者分享到此处
         mViewBinding.MoveHereTv.setOnClickListener(v -> {
+            if (teamOrMyFileBean == null) {
+                return;
+            }
             //双击过滤
             if (!DoubleClickUtil.fastDoubleClick(v)) {
                 return;
