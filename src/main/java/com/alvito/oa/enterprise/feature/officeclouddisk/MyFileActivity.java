@@ -550,7 +550,11 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                     return;
                 } else {
                     if (!getFileSize(filePath)) {
-                        return;
+                        uploadNum--;
+                        if (uploadNum == 0) {
+                            WaitingDialog.dismissLoading();
+                        }
+                        continue;
                     }
                     File file = new File(filePath);
                     String mimeType = OpenFileUtil.getMimeTypeFromFile(file);
@@ -589,7 +593,11 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                 for (String filePath : images) {
                     Uri uri = UriUtils.getImageContentUri(mActivity, filePath);
                     if (!getFileSize(uri)) {
-                        return;
+                        uploadNum--;
+                        if (uploadNum == 0) {
+                            WaitingDialog.dismissLoading();
+                        }
+                        continue;
                     }
                     File file = new File(filePath);
                     String mimeType = OpenFileUtil.getMimeTypeFromFile(file);
