@@ -291,9 +291,18 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
         // The folder scope comes from the id extra this activity was started with, and the search
         // text is sent as the content filter.
         map.put("id", getIntent().getStringExtra("id"));
+        final int requestPage = page;
+        final String requestContent = mViewBinding.CloudDiskSearchEt.getText().toString();
         mViewModel.getMyFileList(isShowLoading, map).observe(this, new Observer<TeamOrMyFileBean>() {
             @Override
             public void onChanged(TeamOrMyFileBean listBeans) {
+                // A reply for a page or text that is no longer current is dropped.
+                if (requestPage != page || !requestContent.equals(mViewBinding.CloudDiskSearchEt.getText().toString())) {
+                    if (requestPage != 1) {
+                        mViewBinding.smart.finishLoadMore();
+                    }
+                    return;
+                }
                 // Page 1 replaces the list, and any later page appends to it. So page must be set
                 // before each call, as every caller here does.
                 if (page == 1) {
@@ -428,8 +437,10 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                         if (emptyData != null) {
                             ToastUtils.show("删除文件成功");
                             int itemPosition = mAdapter.getItemPosition(listBean);
-                            mAdapter.notifyItemRemoved(itemPosition);
-                            mFileList.remove(itemPosition);
+                            if (itemPosition >= 0) {
+                                mFileList.remove(itemPosition);
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
@@ -492,7 +503,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String speChat = "[\\ / : * ? \" < > |]";
+                String speChat = "[\\\\/:*?\"<>|]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) return "";
