@@ -442,8 +442,15 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                                     // The position is looked up when the delete succeeds, from the
                                     // item itself, not from the tap that opened the menu.
                                     int position = mAdapter.getItemPosition(listBean);
-                                    mAdapter.notifyItemRemoved(position);
+                                    if (position < 0) {
+                                        return;
+                                    }
                                     mFileList.remove(position);
+                                    if (mFileList.isEmpty()) {
+                                        mAdapter.notifyDataSetChanged();
+                                    } else {
+                                        mAdapter.notifyItemRemoved(position);
+                                    }
                                 }
                             }
                         });
@@ -700,10 +707,16 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                 String path = s;
                 if (TextUtils.isEmpty(path)) {
                     ToastUtils.show("选择文件失败");
-                    return;
+                    if (--uploadNum == 0) {
+                        WaitingDialog.dismissLoading();
+                    }
+                    continue;
                 }
                 if (!getFileSize(path)){
-                    return;
+                    if (--uploadNum == 0) {
+                        WaitingDialog.dismissLoading();
+                    }
+                    continue;
                 }
                 File file = new File(path);
                 String mimeType = null;
@@ -754,7 +767,10 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                         String imgPath = s;
                         Uri uri = UriUtils.getImageContentUri(mActivity, imgPath);
                         if (!getFileSize(uri)){
-                            return;
+                            if (--uploadNum == 0) {
+                                WaitingDialog.dismissLoading();
+                            }
+                            continue;
                         }
                         File file = new File(imgPath);
                         String mimeType = null;
