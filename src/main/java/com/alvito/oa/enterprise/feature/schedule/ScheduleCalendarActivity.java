@@ -69,6 +69,7 @@ public class ScheduleCalendarActivity extends BaseViewModelActivity<ActivitySche
     private ScheduleCalendarAdapter mAdapter;
     private String startDate, entDate;
     private int displayMonth;
+    private int displayYear;
     private ScheduleTitleMoreDialog mTitleMoreDialog;
     private final Map<String, String> mParams = new HashMap<>();
     private Calendar selectCalendar;
@@ -305,15 +306,17 @@ public class ScheduleCalendarActivity extends BaseViewModelActivity<ActivitySche
     }
 
     /**
-     * The month's schedules are fetched again only when the month differs from displayMonth.
+     * The month's schedules are fetched again only when the year or month differs from
+     * displayYear or displayMonth.
      * Otherwise the cached month list is filtered for the selected day. displayMonth starts at 0,
      * so the first call always fetches. A fetch also needs at least two calendars in the grid.
      */
     private void updateDate(List<Calendar> calendars, int year, int month) {
         selectCalendar = mViewBinding.cvCalendarView.getSelectedCalendar();
         mViewBinding.tvYearMonth.setText(String.format("%d年%d月", year, month));
-        if (month != displayMonth) {
+        if (month != displayMonth || year != displayYear) {
             displayMonth = month;
+            displayYear = year;
             if ((calendars != null) && (calendars.size() > 1)) {
                 // The query range runs from the first to the last entry of
                 // getCurrentMonthCalendars(), not from the 1st to the last day of the month.
