@@ -1036,7 +1036,7 @@ public class ScheduleDetailActivity extends BaseViewModelActivity<ActivitySchedu
         } else if ("4".equals(mScheduleBean.openScope) && (mScheduleBean.openUids == null || mScheduleBean.openUids.isEmpty())) {
             ToastUtils.show("请选择自定义范围");
             return;
-        } else if (!("0".equals(mScheduleBean.remindFlag)) && (!mViewBinding.cbSystemRemind.isChecked())) {
+        } else if (!("0".equals(mScheduleBean.remindFlag)) && (!mViewBinding.cbSystemRemind.isChecked()) && (!mViewBinding.cbSmsRemind.isChecked())) {
             ToastUtils.show("请选择提醒方式");
             return;
         } else if (!("0".equals(mScheduleBean.repratMethod)) && !mViewBinding.rbRepeatForever.isChecked() && !mViewBinding.rbRepeatEndTime.isChecked()) {
@@ -1063,7 +1063,7 @@ public class ScheduleDetailActivity extends BaseViewModelActivity<ActivitySchedu
         mScheduleBean.remindMethods = mRemindTypeList;
         // Plain Gson leaves out null fields. An empty string keeps repratEndTime present in the
         // update and add bodies.
-        if (mScheduleBean.repratEndTime == null)
+        if (mScheduleBean.repratEndTime == null || "0".equals(mScheduleBean.repratMethod) || mViewBinding.rbRepeatForever.isChecked())
             mScheduleBean.repratEndTime = "";
 
         // "info" saves as an update of the loaded id. Anything else creates a new schedule, with
