@@ -168,9 +168,10 @@ public class ScheduleListActivity extends BaseViewModelActivity<ActivitySchedule
                                 if (emptyData != null) {
                                     ToastUtils.show("删除成功");
                                     // The item is removed locally for immediate feedback, then the
-                                    // list is requested again for the current page.
+                                    // list is requested again from page 1.
                                     mList.remove(position);
                                     mAdapter.notifyItemRemoved(position);
+                                    page = 1;
                                     requestData(true);
                                 }
                             });
@@ -240,6 +241,7 @@ public class ScheduleListActivity extends BaseViewModelActivity<ActivitySchedule
     public void onEvent(final EventBean<ScheduleBean> event) {
         if (event == null) return;
         if ("event.action.REFRESH_DATA".equals(event.getAction())) {
+            page = 1;
             requestData(false);
         } else if ("event.action.UPDATE_DATA".equals(event.getAction())) {
             // If the event has no data or no id, the current page is reloaded. If the id is not in
