@@ -326,6 +326,7 @@ public class ScheduleSearchActivity extends BaseViewModelActivity<ActivityCommon
                 // the list, so the empty view shows.
                 if (page == 1) {
                     mList.clear();
+                    mViewBinding.refreshLayout.setNoMoreData(false);
                     change = true;
                 }
                 if (listResp.list.size() > 0) {
@@ -367,8 +368,9 @@ public class ScheduleSearchActivity extends BaseViewModelActivity<ActivityCommon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean<ScheduleBean> bean) {
         if (bean == null) return;
-        // Reloads with the current tab, keyword and page.
+        // Reloads from page 1 with the current tab and keyword.
         if ("event.action.REFRESH_DATA".equals(bean.getAction())) {
+            page = 1;
             requestData();
         } else if ("event.action.UPDATE_DATA".equals(bean.getAction())) {
             // Without data or an id the row cannot be matched, so the list is reloaded instead.
