@@ -254,6 +254,7 @@ public class ScheduleShareActivity extends BaseViewModelActivity<ActivitySchedul
         // anyway.
         if (currentTab != 1 || bean == null) return;
         if ("event.action.REFRESH_DATA".equals(bean.getAction())) {
+            page = 1;
             requestData(false);
         }
     }
