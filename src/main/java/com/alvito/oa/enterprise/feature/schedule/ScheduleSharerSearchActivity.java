@@ -166,7 +166,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
                                 mList.remove(position);
                                 mAdapter.notifyItemRemoved(position);
                                 // This event also reaches this activity's onEvent. On the first
-                                // tab that reloads the list with the current page.
+                                // tab that reloads the list from the first page.
                                 EventBean<ScheduleSharerBean> eventBean = new EventBean<>("event.action.REFRESH_DATA");
                                 EventBus.getDefault().post(eventBean);
                             }
@@ -295,6 +295,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
             params.put("sharePowerUserName", content);
         }
         page = 1;
+        mViewBinding.refreshLayout.setNoMoreData(false);
         // Empty or blank input sends no request. It shows history and empties the result list
         // instead.
         if (TextUtils.isEmpty(content)) {
@@ -366,6 +367,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
         // Events are handled only while the first tab is active.
         if (currentTab == 1 && eventBean != null) {
             if ("event.action.REFRESH_DATA".equals(eventBean.getAction())) {
+                page = 1;
                 requestData();
             } else if ("event.action.UPDATE_DATA".equals(eventBean.getAction())) {
                 if (eventBean.getData() != null) {
