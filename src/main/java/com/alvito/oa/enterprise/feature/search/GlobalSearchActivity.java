@@ -411,6 +411,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
         } else {
             mViewBinding.shvLayout.setVisibility(View.GONE);
             mViewBinding.llResult.setVisibility(View.VISIBLE);
+            page = 1;
             requestData(false);
         }
     }
