@@ -1438,7 +1438,7 @@ public class SelectPeopleActivity extends BaseViewModelActivity<ActivitySelectPe
             // Back pops one breadcrumb level when there is more than the root. A path of size 3
             // reloads position 1 and keeps entries 0 and 1. Position 0 means the top level, so it
             // reloads with no parentId.
-            if (mPathAdapter.getData().size() > 1) {
+            if (mPathAdapter != null && mPathAdapter.getData().size() > 1) {
                 int position = mPathAdapter.getData().size()-2;
                 if (position == 0) {
                     getAllPeopleData(true,"",null);
