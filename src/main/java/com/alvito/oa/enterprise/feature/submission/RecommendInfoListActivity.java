@@ -210,6 +210,9 @@ public class RecommendInfoListActivity extends BaseViewModelActivity<ActivityRec
                 emptyBinding.emptyText.setText("暂无推荐信息");
                 mAdapter.setEmptyView(emptyBinding.getRoot());
             }
+            // A failed load-more steps the page back so the same page is asked for again.
+            if ((recommendInfoBeanCommonListResp == null || recommendInfoBeanCommonListResp.list == null) && page > 1)
+                page--;
             // Both finish calls run whether a refresh or a load-more started the request.
             mViewBinding.refreshLayout.finishRefresh();
             mViewBinding.refreshLayout.finishLoadMore();
