@@ -45,6 +45,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
     private int page = 1;
     private Map<String, String> mFilterMap;
     private BasePopupView mPopupView;
+    private int mRequestSeq;
     /**
      * This is the trimmed search text. It is sent as keyWord only when it is non-empty.
      */
@@ -250,6 +251,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
         mAdapter.setSearchContent(content);
         page = 1;
         if (TextUtils.isEmpty(content)) {
+            mRequestSeq++;
             dealHistoryShow(false);
             mViewBinding.llResult.setVisibility(View.GONE);
             mList.clear();
@@ -277,6 +279,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
     }
 
     private void requestData(boolean loading) {
+        final int seq = ++mRequestSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", page);
         // The page size of 10 must match the "fewer than 10" end-of-data check in the response
@@ -300,6 +303,8 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
             }
         }
         mViewModel.queryRecommendInfoList(params, loading).observe(this, recommendInfoBeanCommonListResp -> {
+            if (seq != mRequestSeq)
+                return;
             boolean notifyDataChange = false;
             if (page == 1) {
                 mList.clear();
