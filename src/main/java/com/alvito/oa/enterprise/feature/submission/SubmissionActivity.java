@@ -242,6 +242,10 @@ public class SubmissionActivity extends BaseViewModelActivity<ActivitySubmission
                             setBack(mViewBinding.imvAdd);
                         }
 
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+
                         ToastUtils.show(e.getMessage());
                         mViewBinding.rl.finishRefresh();
                         mViewBinding.rl.finishLoadMore();
