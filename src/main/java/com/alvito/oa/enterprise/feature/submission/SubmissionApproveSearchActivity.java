@@ -105,11 +105,15 @@ public class SubmissionApproveSearchActivity extends BaseViewModelActivity<Activ
     }
 
     private void getList() {
-        // No request without a keyword. Only an active pull-to-refresh is stopped here.
+        // No request without a keyword. An active refresh or load-more is stopped here.
         if(TextUtils.isEmpty(mViewBinding.cevSearch.getInputText())) {
             ToastUtils.show("请输入搜索条件");
             if(mViewBinding.rl.isRefreshing()) {
                 mViewBinding.rl.finishRefresh();
+            }
+            if(mViewBinding.rl.isLoading()) {
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
             }
             return;
         }
