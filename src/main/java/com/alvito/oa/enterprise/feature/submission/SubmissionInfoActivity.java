@@ -568,7 +568,8 @@ public class SubmissionInfoActivity extends BaseViewModelActivity<ActivitySubmis
                 break;
             case "同意":
                 // Approvers pass the submission; otherwise this agrees to a pending withdrawal
-                if (TextUtils.equals(mSubmissionType, "pending") || TextUtils.equals(mSubmissionType, "submission_news")) {
+                if (TextUtils.equals(mSubmissionType, "pending") || TextUtils.equals(mSubmissionType, "submission_news")
+                        || TextUtils.equals(mSubmissionType, "agreed") || TextUtils.equals(mSubmissionType, "disagreed")) {
                     MaterialDialog agreeDialog = new MaterialDialog.Builder(mActivity)
                             .title("确认同意")
                             .content("是否将信息审批通过?")
@@ -720,6 +721,7 @@ public class SubmissionInfoActivity extends BaseViewModelActivity<ActivitySubmis
     @Override
     protected void onRestart() {
         super.onRestart();
+        currentPage = 1;
         getInfo();
     }
 }
