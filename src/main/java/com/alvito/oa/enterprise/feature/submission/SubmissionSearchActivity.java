@@ -163,12 +163,16 @@ public class SubmissionSearchActivity extends BaseViewModelActivity<ActivitySubm
     }
 
     private void getList() {
-        // No request is sent without a keyword. The refresh indicator is stopped here because
-        // onChanged, which would normally stop it, never runs.
+        // No request is sent without a keyword. The refresh and load-more indicators are stopped
+        // here, and a load-more page step is undone, because onChanged never runs.
         if (TextUtils.isEmpty(mViewBinding.cevSearch.getInputText())) {
             ToastUtils.show("请输入搜索内容");
             if (mViewBinding.rl.isRefreshing()) {
                 mViewBinding.rl.finishRefresh();
+            }
+            if (mViewBinding.rl.isLoading()) {
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
             }
             return;
         }
