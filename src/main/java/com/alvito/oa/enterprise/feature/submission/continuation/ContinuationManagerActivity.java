@@ -220,6 +220,8 @@ public class ContinuationManagerActivity extends BaseViewModelActivity<ActivityC
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        mViewBinding.smart.resetNoMoreData();
         getContinuationTaskList(true);
     }
 
