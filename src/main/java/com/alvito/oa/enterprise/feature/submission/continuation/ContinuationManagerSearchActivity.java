@@ -257,7 +257,9 @@ public class ContinuationManagerSearchActivity extends BaseViewModelActivity<Act
         // Reloads when the screen returns with a non-blank keyword, for example after a task was
         // handled in the detail screen. The progress dialog is shown.
         if (!TextUtils.isEmpty(mViewBinding.cevSearch.getEditText().getText().toString().trim())) {
+            page = 1;
             getContinuationTaskList(true);
+            mViewBinding.smart.resetNoMoreData();
         }
     }
 
