@@ -174,6 +174,8 @@ public class ContinuationTaskActivity extends BaseViewModelActivity<ActivityCont
         super.onResume();
         // Reloads the list each time the screen returns to the foreground, e.g. back from detail
         // or search.
+        page = 1;
+        mViewBinding.smart.resetNoMoreData();
         getContinuationTaskList(true);//获取续报任务列表
     }
 
