@@ -265,8 +265,11 @@ public class ContinuationTaskSearchActivity extends BaseViewModelActivity<Activi
         super.onResume();
         // Re-runs the current search when the screen returns to the foreground, so the list
         // reflects changes made elsewhere. With a blank box nothing is fetched.
-        if (!TextUtils.isEmpty(mViewBinding.cevSearch.getEditText().getText().toString().trim()))
+        if (!TextUtils.isEmpty(mViewBinding.cevSearch.getEditText().getText().toString().trim())) {
+            page = 1;
             getContinuationTaskList(true);
+            mViewBinding.smart.resetNoMoreData();
+        }
     }
 
     //获取续报信息列表数据
