@@ -104,7 +104,11 @@ public class WorkBenchFragment extends BaseViewModelFragment<FragmentWorkbenchBi
                             if (!TextUtils.isEmpty(bean.parameters)) {
                                 // parameters holds a JSON object that becomes the extras map; it
                                 // stays null when parameters is empty.
-                                result = new Gson().fromJson(bean.parameters, Map.class);
+                                try {
+                                    result = new Gson().fromJson(bean.parameters, Map.class);
+                                } catch (Exception e) {
+                                    Log.e("====", e.getMessage());
+                                }
                             }
                             // The last argument is true only when frameFlag equals "2"; a null
                             // frameFlag gives false.
@@ -224,6 +228,7 @@ public class WorkBenchFragment extends BaseViewModelFragment<FragmentWorkbenchBi
                 mList.remove(index);
             }
             mList.add(new WorkBenchApplicationBean("添加", R.drawable.applicationmanager_add));
+            myApplicationAdapter.notifyDataSetChanged();
         }
     }
 
