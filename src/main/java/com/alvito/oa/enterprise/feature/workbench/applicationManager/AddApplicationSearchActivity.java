@@ -140,6 +140,7 @@ public class AddApplicationSearchActivity extends BaseViewModelActivity<Activity
                     // Empties the list straight away, so stale rows don't linger while the request
                     // is in flight.
                     mApplicationList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getAllApplication(false);
 
                     mViewBinding.SearchHistoryV.setVisibility(View.GONE);
