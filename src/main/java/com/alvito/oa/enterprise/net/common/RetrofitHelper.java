@@ -85,9 +85,9 @@ public class RetrofitHelper {
         // 设置日志记录器
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         if (isLong) {
-            interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         } else {
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         }
 
         return new OkHttpClient.Builder()
