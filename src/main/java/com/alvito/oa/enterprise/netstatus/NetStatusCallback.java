@@ -66,11 +66,14 @@ public class NetStatusCallback extends ConnectivityManager.NetworkCallback {
     // 查找注解
     // 通过反射执行注解所绑定的方法
     protected void post(String netType) {
-        // Iterates the live key set. A method called synchronously from here must not register or
-        // unregister, because that would modify the map during iteration.
-        Set<Object> set = mRegisterMap.keySet();
+        // Iterates a copy of the map, so a method called from here may register or unregister.
+        Map<Object, Method> snapshot;
+        synchronized (mRegisterMap) {
+            snapshot = new HashMap<>(mRegisterMap);
+        }
+        Set<Object> set = snapshot.keySet();
         for (Object object : set) {
-            Method method = mRegisterMap.get(object);
+            Method method = snapshot.get(object);
             if (method != null) {
                 NetStatus annotation = method.getAnnotation(NetStatus.class);
                 if (annotation != null) {
@@ -140,9 +143,11 @@ public class NetStatusCallback extends ConnectivityManager.NetworkCallback {
      */
     public void register(Object object) {
         // Registering again is a no-op, and the first lookup is kept.
-        if (!mRegisterMap.containsKey(object)) {
-            Method method = findAnnotationMethod(object);
-            mRegisterMap.put(object, method);
+        synchronized (mRegisterMap) {
+            if (!mRegisterMap.containsKey(object)) {
+                Method method = findAnnotationMethod(object);
+                mRegisterMap.put(object, method);
+            }
         }
     }
 
@@ -152,8 +157,10 @@ public class NetStatusCallback extends ConnectivityManager.NetworkCallback {
      * @param object 解除注册者
      */
     public void unregister(Object object) {
-        if (!mRegisterMap.isEmpty()) {
-            mRegisterMap.remove(object);
+        synchronized (mRegisterMap) {
+            if (!mRegisterMap.isEmpty()) {
+                mRegisterMap.remove(object);
+            }
         }
     }
 
@@ -161,8 +168,10 @@ public class NetStatusCallback extends ConnectivityManager.NetworkCallback {
      * 清除所有注册者
      */
     public void unregisterAll() {
-        if (!mRegisterMap.isEmpty()) {
-            mRegisterMap.clear();
+        synchronized (mRegisterMap) {
+            if (!mRegisterMap.isEmpty()) {
+                mRegisterMap.clear();
+            }
         }
     }
 
