@@ -40,6 +40,12 @@ public class FileChooseUtil {
             return path;
         }
         String name = queryColumn(uri, OpenableColumns.DISPLAY_NAME);
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                name = null;
+            }
+        }
         File file = new File(context.getCacheDir(), name != null ? name : String.valueOf(System.currentTimeMillis()));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
@@ -50,6 +56,8 @@ public class FileChooseUtil {
             }
         } catch (IOException e) {
             MyLog.e("FileChooseUtil", e.toString());
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }

@@ -513,6 +513,10 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             Uri selectedVideo = data.getData();
             if (selectedVideo != null) {
                 String filePath = FileChooseUtil.getInstance(this).getChooseFileResultPath(selectedVideo);
+                if (TextUtils.isEmpty(filePath)) {
+                    ToastUtils.show("选择文件失败");
+                    return;
+                }
                 MyLog.e("TAG--file---->", "选择文件返回：" + filePath);
                 File file = new File(filePath);
                 MyLog.e("file.getName()=", file.getName());

@@ -656,6 +656,10 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                 Uri uri = data.getData();
                 if (uri!=null){
                     String path = FileChooseUtil.getInstance(this).getChooseFileResultPath(uri);
+                    if (TextUtils.isEmpty(path)) {
+                        ToastUtils.show("选择文件失败");
+                        return;
+                    }
                     MyLog.e("TAG--file---->","选择文件返回："+path);
                     File file = new File(path);
                     MyLog.e("file.getName()=",file.getName());
