@@ -24,9 +24,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class HeadPortraitUtil {
 
+    // The avatar request still in progress for each view, so a reused view can cancel it.
+    private static final Map<ImageView, CustomTarget<Bitmap>> PENDING_TARGETS = new WeakHashMap<>();
 
     /**
      * Each delivered list holds one item: a Bitmap when the avatar loads, otherwise a String of up
@@ -70,6 +74,8 @@ public class HeadPortraitUtil {
      */
     public static void getHeadPortrait(ImageView imageView, String headIcon, String name, OnResultListener listener) {
         final List<Object> bitmapList = new ArrayList<>();
+        final CustomTarget<Bitmap> previous = PENDING_TARGETS.remove(imageView);
+        if (previous != null) Glide.with(imageView).clear(previous);
         if (!TextUtils.isEmpty(headIcon)) {
             // The tag holds the icon last loaded into this view. If it differs, text is delivered
             // at once as a placeholder, so the listener may then fire a second time with the
@@ -104,12 +110,23 @@ public class HeadPortraitUtil {
                         }
                     })
                     .into(new CustomTarget<Bitmap>() {
+                        {
+                            PENDING_TARGETS.put(imageView, this);
+                        }
+
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            if (PENDING_TARGETS.get(imageView) == this) PENDING_TARGETS.remove(imageView);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (PENDING_TARGETS.get(imageView) == this) PENDING_TARGETS.remove(imageView);
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (PENDING_TARGETS.get(imageView) == this) PENDING_TARGETS.remove(imageView);
                             // The tag is set only on success, so the check above compares against
                             // the last icon that actually loaded.
                             imageView.setTag(headIcon);
