@@ -58,7 +58,7 @@ public class ImageCompressUtil {
                         listener.onImagePath(imagePathList);
                     }
                     mCompositeDisposable.dispose();
-                });
+                }, throwable -> mCompositeDisposable.dispose());
         mCompositeDisposable.add(mDisposable);
     }
 }
