@@ -383,9 +383,8 @@ public class FileOrFolderMoveActivity extends BaseViewModelActivity<ActivityFile
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The class holds a space, /, :, *, ?, ", <, > and |. Because "\ " is an escaped
-                // space, spaces are also blocked.
-                String speChat = "[\\ / : * ? \" < > |]";
+                // The class holds \, /, :, *, ?, ", <, > and |.
+                String speChat = "[\\\\/:*?\"<>|]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 // If any character matches, the whole inserted chunk is dropped. Pasting "a/b"

@@ -456,7 +456,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String speChat = "[\\ / : * ? \" < > |]";
+                String speChat = "[\\\\/:*?\"<>|]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) {

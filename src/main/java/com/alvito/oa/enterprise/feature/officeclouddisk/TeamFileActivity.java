@@ -595,11 +595,11 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The character class also contains spaces, so spaces are refused along with / : *
-                // ? " < > |. When a typed or pasted chunk contains any of these, the whole chunk
+                // The character class holds \ / : * ? " < > |. When a typed or pasted chunk
+                // contains any of these, the whole chunk
                 // is dropped, not only the matching characters. Returning null keeps the input as
                 // typed.
-                String speChat = "[\\ / : * ? \" < > |]";//定义过滤规则，正则表达式
+                String speChat = "[\\\\/:*?\"<>|]";//定义过滤规则，正则表达式
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) {//如果找到特殊字符则将其替换为空

@@ -520,9 +520,8 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The escaped space makes this class match a space and / : * ? " < > |. A
-                // backslash is not in the class.
-                String speChat = "[\\ / : * ? \" < > |]";
+                // This class matches \ / : * ? " < > |.
+                String speChat = "[\\\\/:*?\"<>|]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 // Returning "" drops the whole inserted chunk, not just the bad character. Pasting

@@ -158,10 +158,10 @@ public class SelectUnitActivity extends BaseViewModelActivity<ActivitySelectUnit
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The pattern matches a space, / : * ? " < > or |. Returning "" drops the whole
-                // inserted chunk, not just the bad character, so pasting "a b" inserts nothing.
+                // The pattern matches \ / : * ? " < > or |. Returning "" drops the whole
+                // inserted chunk, not just the bad character, so pasting "a/b" inserts nothing.
                 // Returning null keeps the input as typed.
-                String speChat = "[\\ / : * ? \" < > |]";
+                String speChat = "[\\\\/:*?\"<>|]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) {
