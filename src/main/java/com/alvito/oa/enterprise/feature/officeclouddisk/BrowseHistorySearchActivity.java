@@ -163,7 +163,6 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                     } else {
                         mViewBinding.SearchHistoryV.setVisibility(View.GONE);
                     }
-                    mViewBinding.SearchHistoryV.setVisibility(View.VISIBLE);
                     mViewBinding.smart.setVisibility(View.GONE);
                 }
             }

@@ -158,7 +158,6 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                     } else {
                         mViewBinding.SearchHistoryV.setVisibility(View.GONE);
                     }
-                    mViewBinding.SearchHistoryV.setVisibility(View.VISIBLE);
                     mViewBinding.smart.setVisibility(View.GONE);
                 }
             }

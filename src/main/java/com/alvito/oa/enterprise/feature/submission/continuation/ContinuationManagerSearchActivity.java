@@ -148,7 +148,6 @@ public class ContinuationManagerSearchActivity extends BaseViewModelActivity<Act
                 }else {
                         mViewBinding.SearchHistoryV.setVisibility(View.GONE);
                     }
-                    mViewBinding.SearchHistoryV.setVisibility(View.VISIBLE);
                     mViewBinding.smart.setVisibility(View.GONE);
                 }
             }

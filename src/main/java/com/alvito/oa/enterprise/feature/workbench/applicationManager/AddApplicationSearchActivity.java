@@ -156,7 +156,6 @@ public class AddApplicationSearchActivity extends BaseViewModelActivity<Activity
                     } else {
                         mViewBinding.SearchHistoryV.setVisibility(View.GONE);
                     }
-                    mViewBinding.SearchHistoryV.setVisibility(View.VISIBLE);
                     mViewBinding.smart.setVisibility(View.GONE);
                 }
             }
