@@ -153,6 +153,7 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
                     // A new query discards the old results and pagination. resetNoMoreData lets
                     // load-more work again after a previous query ran out of pages.
                     mAdapterList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getAnnouncementList(false);
                     mViewBinding.smart.resetNoMoreData();
                     mViewBinding.SearchHistoryV.setVisibility(View.GONE);

@@ -338,6 +338,7 @@ public class PermissionManageActivity extends BaseViewModelActivity<ActivityPerm
                 if (data != null) {
                     page = 1;
                     mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getPermissionList(true);
                     setResult(Select_ZW);
                 }
