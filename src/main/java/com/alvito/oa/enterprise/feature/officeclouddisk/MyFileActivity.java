@@ -551,7 +551,11 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             for (String filePath : list) {
                 if (TextUtils.isEmpty(filePath)) {
                     ToastUtils.show("选择文件失败");
-                    return;
+                    uploadNum--;
+                    if (uploadNum == 0) {
+                        WaitingDialog.dismissLoading();
+                    }
+                    continue;
                 } else {
                     if (!getFileSize(filePath)) {
                         uploadNum--;
