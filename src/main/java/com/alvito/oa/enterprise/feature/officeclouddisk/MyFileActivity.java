@@ -332,8 +332,10 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                                 setResult(Select_MoveFolder);
                                 ToastUtils.show("删除文件成功");
                                 int index = mAdapter.getItemPosition(listBean);
-                                mAdapter.notifyItemRemoved(index);
-                                mFileList.remove(index);
+                                if (index >= 0) {
+                                    mFileList.remove(index);
+                                    mAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                     }
