@@ -436,7 +436,13 @@ public class MeetingDetailActivity extends BaseViewModelActivity<ActivityMeeting
                 // Setting "60" fires this listener again, but 60 is not greater than 60, so the
                 // loop stops. The cursor then goes after both digits.
                 if (s.length() > 0) {
-                    if (Integer.parseInt(s.toString()) > 60) {
+                    int minuteValue;
+                    try {
+                        minuteValue = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        minuteValue = Integer.MAX_VALUE;
+                    }
+                    if (minuteValue > 60) {
                         mViewBinding.etMinute.setText(String.valueOf(60));
                         mViewBinding.etMinute.setSelection(2);
                         ToastUtils.show("输入的分钟不能大于60");
