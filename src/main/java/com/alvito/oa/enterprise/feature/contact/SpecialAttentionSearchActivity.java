@@ -59,6 +59,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
     private final List<OrganizationBean> mList = new ArrayList<>();
     private final Map<String, Object> params = new HashMap<>();
     private int page = 1;
+    private int requestSeq;
 
     @Override
     protected ActivityCommonTabSearchBinding getViewBinding(LayoutInflater inflater) {
@@ -267,6 +268,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
 
         params.put("keywords", content);
         page = 1;
+        requestSeq++;
 
         // Empty or blank input clears results and shows history without calling the server.
         if (TextUtils.isEmpty(content)) {
@@ -300,6 +302,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
 
     private void requestData() {
         params.put("currentPage", page);
+        final int seq = ++requestSeq;
         if (currentTab == 1) {
             // 我的关注
             params.put("type", 1);
@@ -308,6 +311,9 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
             params.put("type", 2);
         }
         mViewModel.queryAttentionContacts(params, false).observe(this, organizationBeanCommonListResp -> {
+            if (seq != requestSeq) {
+                return;
+            }
             // A fresh empty view is set on each response, shown whenever the list is empty.
             ViewEmptyBinding viewEmptyBinding = ViewEmptyBinding.inflate(getLayoutInflater());
             viewEmptyBinding.emptyText.setText("未搜索到相关数据");

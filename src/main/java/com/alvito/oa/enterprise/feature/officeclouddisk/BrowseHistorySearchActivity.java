@@ -339,9 +339,17 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
         map.put("pageSize", pageSize);
         map.put("keyWord", mViewBinding.SearchEt.getText().toString());
 
+        final int requestPage = page;
+        final String requestContent = mViewBinding.SearchEt.getText().toString();
         mViewModel.getBrowseHistoryList(isLoading, map).observe(this, new Observer<BrowseHistoryBean>() {
             @Override
             public void onChanged(BrowseHistoryBean browseHistoryBean) {
+                if (requestPage != page || !requestContent.equals(mViewBinding.SearchEt.getText().toString())) {
+                    if (requestPage != 1) {
+                        mViewBinding.smart.finishLoadMore();
+                    }
+                    return;
+                }
                 if (page == 1) {
                     mAdapterList.clear();
                 }

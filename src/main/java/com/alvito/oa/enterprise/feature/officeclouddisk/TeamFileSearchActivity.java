@@ -308,11 +308,18 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
         // has no id key.
         if (getIntent().getStringExtra("id") != null)
             map.put("id", getIntent().getStringExtra("id"));
+        final int requestPage = page;
+        final String requestContent = mViewBinding.CloudDiskSearchEt.getText().toString();
         // Each call observes a new LiveData from the view model, so each request gets its own
         // callback.
         mViewModel.getTeamFileList(isShowDialog, map).observe(this, new Observer<TeamOrMyFileBean>() {
             @Override
             public void onChanged(TeamOrMyFileBean teamOrMyFileBean) {
+                if (requestPage != page || !requestContent.equals(mViewBinding.CloudDiskSearchEt.getText().toString())) {
+                    if (requestPage != 1)
+                        mViewBinding.smart.finishLoadMore();
+                    return;
+                }
                 // The list is cleared inside the callback, not before the request, so on page 1
                 // the old rows stay visible until the response arrives. Later pages append.
                 if (page == 1)

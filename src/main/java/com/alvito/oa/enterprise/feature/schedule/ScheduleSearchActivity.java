@@ -66,6 +66,7 @@ public class ScheduleSearchActivity extends BaseViewModelActivity<ActivityCommon
      * to it.
      */
     private int page = 1;
+    private int requestSeq;
 
     @Override
     protected ActivityCommonTabSearchBinding getViewBinding(LayoutInflater inflater) {
@@ -273,6 +274,7 @@ public class ScheduleSearchActivity extends BaseViewModelActivity<ActivityCommon
         mAdapter.setSearchContent(content);
         params.put("keyword", content);
         page = 1;
+        requestSeq++;
         if (TextUtils.isEmpty(content)) {
             // Rebuilds the history view from storage each time the input becomes empty.
             dealHistoryShow(false);
@@ -310,11 +312,13 @@ public class ScheduleSearchActivity extends BaseViewModelActivity<ActivityCommon
     private void requestData() {
         params.put("tabNum", currentTab);
         params.put("currentPage", page);
+        final int seq = ++requestSeq;
         // The empty view is removed while loading and set again when the response arrives, so
         // "未搜索到相关数据" does not show during the request.
         mAdapter.removeEmptyView();
         mAdapter.setTabType(currentTab);
         mViewModel.queryScheduleList(params, false).observe(this, listResp -> {
+            if (seq != requestSeq) return;
             //加入空View
             ViewEmptyBinding emptyBinding = ViewEmptyBinding.inflate(getLayoutInflater());
             emptyBinding.emptyText.setText("未搜索到相关数据");

@@ -36,6 +36,7 @@ public class ScheduleSharerPickerActivity extends BaseViewModelActivity<Activity
      * Shared by every request, so the last search keyword also applies to pull-to-refresh.
      */
     private final Map<String, Object> params = new HashMap<>();
+    private int requestSeq;
 
     @Override
     protected ActivityScheduleSharerPickerBinding getViewBinding(LayoutInflater layoutInflater) {
@@ -138,7 +139,11 @@ public class ScheduleSharerPickerActivity extends BaseViewModelActivity<Activity
     }
 
     private void requestData(boolean flag){
+        final int seq = ++requestSeq;
         mViewModel.queryScheduleSharerAndOpenScope(params, flag).observe(this, scheduleSharerBeans -> {
+            if(seq != requestSeq){
+                return;
+            }
             // A null result keeps the current list. For a new list, the counter and the toggle
             // label are reset.
             if(scheduleSharerBeans != null){

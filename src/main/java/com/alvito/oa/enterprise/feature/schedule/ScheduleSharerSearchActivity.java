@@ -63,6 +63,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
     private int index = 0;
 
     private int page = 1; //页数
+    private int requestSeq;
 
     @Override
     protected ActivityCommonTabSearchBinding getViewBinding(LayoutInflater inflater) {
@@ -295,6 +296,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
             params.put("sharePowerUserName", content);
         }
         page = 1;
+        requestSeq++;
         mViewBinding.refreshLayout.setNoMoreData(false);
         // Empty or blank input sends no request. It shows history and empties the result list
         // instead.
@@ -315,12 +317,14 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
         // calls.
         params.put("tabNum", currentTab);
         params.put("currentPage", page);
+        final int seq = ++requestSeq;
         // The empty view is removed while the request runs and set again when the response
         // arrives. This way "no data" is not shown during loading.
         mAdapter.removeEmptyView();
         mAdapter.setType(currentTab);
 
         mViewModel.queryScheduleSharer(params, false).observe(this, listBeanCommonListResp -> {
+            if (seq != requestSeq) return;
             ViewEmptyBinding binding = ViewEmptyBinding.inflate(getLayoutInflater());
             binding.emptyText.setText("未搜索到相关数据");
             mAdapter.setEmptyView(binding.getRoot());

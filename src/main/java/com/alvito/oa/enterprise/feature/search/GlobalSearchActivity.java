@@ -75,6 +75,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
      * 1-based. Page 1 replaces the list; later pages append to it.
      */
     private int page = 1;
+    private int requestSeq;
 
     private String content;
 
@@ -400,6 +401,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
     private void dealSearch() {
         content = mViewBinding.cevSearch.getInputText().trim();
         mAdapter.setSearchContent(content);
+        requestSeq++;
         if (TextUtils.isEmpty(content)) {
             // Clearing the query resets paging and shows history instead of results.
             page = 1;
@@ -422,6 +424,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
         mAdapter.removeEmptyView();
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", page);
+        final int seq = ++requestSeq;
         String paramContent = null;
         int tabIndex = 0;
         params.put("keywords", content);
@@ -452,6 +455,9 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
         mViewModel
                 .globalSearch(RequestBody.create(new Gson().toJson(params).getBytes()), isShowLoading)
                 .observe(this, newsTabBeanResp -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Attached even when the response is null. With an empty list it then shows
                     // the category-specific text set above.
                     mAdapter.setEmptyView(mEmptyBinding.getRoot());

@@ -59,6 +59,7 @@ public class ContractSearchActivity extends BaseViewModelActivity<ActivityCommon
     private Map<String, String> mFilterMap;
     private final List<SubmissionListBean.ListDTO> mList = new ArrayList<>();
     private int index = 0, page = 1;
+    private int mRequestSeq;
     private String[] tabTitles;
     private String module;
     private int currentTab;
@@ -348,6 +349,7 @@ public class ContractSearchActivity extends BaseViewModelActivity<ActivityCommon
         // Empty or whitespace-only input drops the results and shows the history again. No request
         // is sent.
         if (TextUtils.isEmpty(content)) {
+            mRequestSeq++;
             dealHistoryShow(false);
             mViewBinding.llResult.setVisibility(View.GONE);
             mList.clear();
@@ -376,6 +378,7 @@ public class ContractSearchActivity extends BaseViewModelActivity<ActivityCommon
     }
 
     private void requestData(boolean isShow) {
+        final int seq = ++mRequestSeq;
         SubmissionRequestBean bean = new SubmissionRequestBean();
         bean.currentPage = page;
         bean.pageSize = 10;
@@ -441,6 +444,8 @@ public class ContractSearchActivity extends BaseViewModelActivity<ActivityCommon
         // isShow is true only for tab and filter changes. Typing, refresh and load-more request
         // without it.
         mViewModel.submissionList(RequestBody.create(new Gson().toJson(bean).getBytes()), isShow).observe(this, listBasicResponse -> {
+            if (seq != mRequestSeq)
+                return;
             mAdapter.setEmptyView(ViewEmptyBinding.inflate(getLayoutInflater()).getRoot());
             if (listBasicResponse != null) {
                 List<SubmissionListBean.ListDTO> list = listBasicResponse.list;
