@@ -82,7 +82,8 @@ public class SubmissionReturnActivity extends BaseViewModelActivity<ActivitySubm
                 return;
             }
             //如果是审核
-            if (TextUtils.equals(getIntent().getStringExtra("submission_type"),"pending")  || TextUtils.equals(getIntent().getStringExtra("submission_type"),"submission_news")) {
+            if (TextUtils.equals(getIntent().getStringExtra("submission_type"),"pending")  || TextUtils.equals(getIntent().getStringExtra("submission_type"),"submission_news")
+                    || TextUtils.equals(getIntent().getStringExtra("submission_type"),"agreed") || TextUtils.equals(getIntent().getStringExtra("submission_type"),"disagreed")) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("approveOpinion", mViewBinding.etReason.getText().toString().trim());
                 map.put("approveStatus", 2); // 2 退回
