@@ -41,8 +41,9 @@ public class ScheduleSharerPickerAdapter extends BaseQuickAdapter<ScheduleSharer
         baseViewHolder.setImageResource(R.id.iv_check_status, bean.isChecked ? R.drawable.checkbox_square_checked : R.drawable.checkbox_square_normal);
         // The avatar is drawn from the callback result as a square bitmap, dp_40 per side, with
         // sp_13 text. An empty result leaves the ImageView's current image unchanged.
+        baseViewHolder.getView(R.id.iv_header).setTag(bean);
         HeadPortraitUtil.getHeadPortrait(bean.sharePowerHeadIcon, bean.sharePowerRealName, result -> {
-            if (result.size() > 0) {
+            if (result.size() > 0 && baseViewHolder.getView(R.id.iv_header).getTag() == bean) {
                 int minSize = (int) getContext().getResources().getDimension(R.dimen.dp_40);
                 Bitmap bitmap =
                         AvatarUtil.getBuilder(getContext())
