@@ -255,6 +255,9 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
                 } else {
                     mViewBinding.smart.finishLoadMore();
                 }
+                if (announcementBeans == null && page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -148,6 +148,8 @@ public class CarApplySearchActivity extends BaseViewModelActivity<ActivityCarApp
                 mList.addAll(carApplyBean.list);
 
                 mAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
 
             mViewBinding.rl.finishRefresh();

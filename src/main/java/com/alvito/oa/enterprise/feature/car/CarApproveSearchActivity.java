@@ -154,6 +154,8 @@ public class CarApproveSearchActivity extends BaseViewModelActivity<ActivityCarA
                     }
                     mList.addAll(list.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
 
                 mViewBinding.rl.finishRefresh();
@@ -167,6 +169,8 @@ public class CarApproveSearchActivity extends BaseViewModelActivity<ActivityCarA
                     }
                     mList.addAll(list.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
 
                 mViewBinding.rl.finishRefresh();

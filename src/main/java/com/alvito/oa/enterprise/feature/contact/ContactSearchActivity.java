@@ -283,6 +283,8 @@ public class ContactSearchActivity extends BaseViewModelActivity<ActivityContact
                     mAdapter.notifyDataSetChanged();
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
         // Always called, so the load-more footer stops even when the response is null.
         mViewBinding.refreshLayout.finishLoadMore();

@@ -231,6 +231,8 @@ public class SpecialAttentionActivity extends BaseViewModelActivity<ActivitySpec
                     if (hasData) {
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both calls always run, so the refresh and load-more indicators stop even when
                 // the response is null.

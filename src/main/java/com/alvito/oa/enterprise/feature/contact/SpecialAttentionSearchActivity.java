@@ -344,6 +344,8 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
                         mAdapter.notifyDataSetChanged();
                     }
                 }
+            } else if (page > 1) {
+                page--;
             }
         });
     }

@@ -153,6 +153,8 @@ public class MeetingListFragment extends BaseViewModelFragment<FragmentMeetingLi
                         }
                         mList.addAll(bean.list);
                         mAdapter.setList(mList);
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                     mBinding.rl.finishRefresh();
                     mBinding.rl.finishLoadMore();
@@ -165,6 +167,8 @@ public class MeetingListFragment extends BaseViewModelFragment<FragmentMeetingLi
                         }
                         mList.addAll(bean.list);
                         mAdapter.setList(mList);
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                     mBinding.rl.finishRefresh();
                     mBinding.rl.finishLoadMore();
@@ -188,6 +192,8 @@ public class MeetingListFragment extends BaseViewModelFragment<FragmentMeetingLi
                     }
                     mList.addAll(bean.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
                 mBinding.rl.finishRefresh();
                 mBinding.rl.finishLoadMore();

@@ -87,6 +87,8 @@ public class MeetingLookReceiptActivity extends BaseViewModelActivity<ActivityMe
                 }
                 mList.addAll(bean.list);
                 mAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             mViewBinding.rl.finishRefresh();
             mViewBinding.rl.finishLoadMore();

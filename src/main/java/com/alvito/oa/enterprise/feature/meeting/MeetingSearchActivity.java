@@ -277,6 +277,8 @@ public class MeetingSearchActivity extends BaseViewModelActivity<ActivityMeeting
                         }
                         mList.addAll(data.list);
                         mAdapter.setList(mList);
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                     mViewBinding.rl.finishRefresh();
                     mViewBinding.rl.finishLoadMore();
@@ -289,6 +291,8 @@ public class MeetingSearchActivity extends BaseViewModelActivity<ActivityMeeting
                         }
                         mList.addAll(data.list);
                         mAdapter.setList(mList);
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                     mViewBinding.rl.finishRefresh();
                     mViewBinding.rl.finishLoadMore();
@@ -329,6 +333,8 @@ public class MeetingSearchActivity extends BaseViewModelActivity<ActivityMeeting
                                     }
                                     mList.addAll(data.list);
                                     mAdapter.setList(mList);
+                                } else if (currentPage > 1) {
+                                    currentPage--;
                                 }
                                 mViewBinding.rl.finishRefresh();
                                 mViewBinding.rl.finishLoadMore();

@@ -134,6 +134,8 @@ public class CommonWordsActivity extends BaseViewModelActivity<ActivityCommonWor
                 }
                 mList.addAll(commonWordsBeanBasicResponse.list);
                 commonWordsAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Both finish calls run even on a null response, so the refresh and load-more
             // indicators always stop.

@@ -74,6 +74,8 @@ public class CommonWordsSystemActivity extends BaseViewModelActivity<ActivityCom
                 }
                 mList.addAll(commonWordsBeanBasicResponse.list);
                 commonWordsAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Runs even on a null response, so the refresh and load-more indicators always stop.
             mViewBinding.rl.finishRefresh();

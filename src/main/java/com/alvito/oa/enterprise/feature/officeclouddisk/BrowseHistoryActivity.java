@@ -258,6 +258,9 @@ public class BrowseHistoryActivity extends BaseViewModelActivity<ActivityBrowseH
                 } else {
                     mViewBinding.smart.finishLoadMore();
                 }
+                if (model == null && page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -365,6 +365,9 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                 } else {
                     mViewBinding.smart.finishLoadMore();
                 }
+                if (browseHistoryBean == null && page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -232,6 +232,9 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             } else {
                 ((ActivityTeamfileBinding) mViewBinding).smart.finishLoadMore();
             }
+            if (teamOrMyFileBean == null && page > 1) {
+                page--;
+            }
         });
 
     }

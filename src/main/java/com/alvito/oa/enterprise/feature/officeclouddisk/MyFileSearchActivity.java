@@ -326,6 +326,9 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                 } else {
                     mViewBinding.smart.finishLoadMore();
                 }
+                if (listBeans == null && page > 1) {
+                    page--;
+                }
             }
         });
     }

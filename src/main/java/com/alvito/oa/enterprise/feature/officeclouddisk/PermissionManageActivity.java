@@ -404,6 +404,9 @@ public class PermissionManageActivity extends BaseViewModelActivity<ActivityPerm
                 } else {
                     mViewBinding.smart.finishLoadMore();
                 }
+                if (officecloudddiskPermissionBean == null && page > 1) {
+                    page--;
+                }
             }
         });
     }

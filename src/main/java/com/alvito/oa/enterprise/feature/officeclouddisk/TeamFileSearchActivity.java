@@ -340,6 +340,8 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
                     mViewBinding.smart.finishRefresh();
                 else
                     mViewBinding.smart.finishLoadMore();
+                if (teamOrMyFileBean == null && page > 1)
+                    page--;
             }
         });
     }

@@ -229,6 +229,8 @@ public class ScheduleListActivity extends BaseViewModelActivity<ActivitySchedule
                 if (needSetAdapter) {
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are always stopped, including on failure, so the header or footer
             // never keeps spinning.

@@ -350,6 +350,8 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
                 if (notify) {
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped on every response, including a null one, so loading
             // never stays stuck.

@@ -520,6 +520,8 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
                             }
                         }
 
+                    } else if (page > 1) {
+                        page--;
                     }
 
                     if (isDataUpdate) {

@@ -167,6 +167,8 @@ public class ContractImplementationFragment extends BaseViewModelFragment<Fragme
                 }
                 mList.addAll(objectBasicResponse.list);
                 mAdapter.setList(mList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Both indicators are stopped on every response, null included, so neither spinner is
             // left running.

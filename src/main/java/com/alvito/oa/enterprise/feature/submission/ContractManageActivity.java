@@ -358,6 +358,8 @@ public class ContractManageActivity extends BaseViewModelActivity<ActivityContra
                                         }
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (shouldLoadMore) {
                                 mAdapter.notifyDataSetChanged();

@@ -126,6 +126,8 @@ public class ContractPendingSubmitFragment extends BaseViewModelFragment<Fragmen
                             // shown as empty.
                             mAdapter.notifyDataSetChanged();
                         }
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                     mBinding.rl.finishRefresh();
                     mBinding.rl.finishLoadMore();

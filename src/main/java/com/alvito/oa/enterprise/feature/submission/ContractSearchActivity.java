@@ -477,6 +477,8 @@ public class ContractSearchActivity extends BaseViewModelActivity<ActivityCommon
                         mAdapter.notifyDataSetChanged();
                     }
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both finishers run on every response, including a null one, so neither the refresh
             // nor the load-more spinner is left running.

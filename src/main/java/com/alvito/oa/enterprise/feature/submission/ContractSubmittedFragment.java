@@ -145,6 +145,8 @@ public class ContractSubmittedFragment extends BaseViewModelFragment<FragmentCon
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Both are finished on every result, including null, so neither the refresh nor the
             // load-more indicator is left spinning.

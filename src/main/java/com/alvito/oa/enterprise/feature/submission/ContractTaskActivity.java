@@ -288,6 +288,8 @@ public class ContractTaskActivity extends BaseViewModelActivity<ActivityContract
                             if (isChange)
                                 mAdapter.notifyDataSetChanged();
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                     // Always called, even for a null response, so neither the refresh nor the
                     // load-more indicator is left spinning.

@@ -90,6 +90,8 @@ public class ExpeditingInformationActivity extends BaseViewModelActivity<Activit
                 }
                 mList.addAll(response.list);
                 mAdapter.notifyDataSetChanged();
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             mViewBinding.rl.finishRefresh();
             mViewBinding.rl.finishLoadMore();

@@ -182,6 +182,8 @@ public class InformationPoolFragment extends BaseViewModelFragment<FragmentListB
                     }
                     mList.addAll(listBeanBasicResponse.list);
                     mAdapter.notifyDataSetChanged();
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
                 // Both indicators are finished even on a null response, so a failed request never
                 // leaves a spinner running.

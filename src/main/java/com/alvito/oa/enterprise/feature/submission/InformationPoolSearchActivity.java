@@ -161,6 +161,8 @@ public class InformationPoolSearchActivity extends BaseViewModelActivity<Activit
                     }
                     mList.addAll(listBeanBasicResponse.list);
                     mAdapter.setList(mList);
+                } else if (currentPage > 1) {
+                    currentPage--;
                 }
                 mViewBinding.rl.finishRefresh();
                 mViewBinding.rl.finishLoadMore();

@@ -337,6 +337,8 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
                 emptyBinding.emptyText.setText("暂无推荐信息");
                 mAdapter.setEmptyView(emptyBinding.getRoot());
             }
+            if ((recommendInfoBeanCommonListResp == null || recommendInfoBeanCommonListResp.list == null) && page > 1)
+                page--;
             mViewBinding.refreshLayout.finishRefresh();
             mViewBinding.refreshLayout.finishLoadMore();
         });

@@ -147,6 +147,8 @@ public class SubmissionApproveFragment extends BaseViewModelFragment<FragmentLis
                 }
                 mList.addAll(objectBasicResponse.list);
                 mAdapter.setList(mList);
+            } else if(currentPage > 1) {
+                currentPage--;
             }
             // Both spinners are stopped even on a null response, so refresh and load-more never
             // hang.

@@ -139,6 +139,8 @@ public class SubmissionApproveSearchActivity extends BaseViewModelActivity<Activ
                 }
                 mList.addAll(objectBasicResponse.list);
                 mAdapter.setList(mList);
+            } else if(currentPage > 1) {
+                currentPage--;
             }
             mViewBinding.rl.finishRefresh();
             mViewBinding.rl.finishLoadMore();

@@ -236,6 +236,8 @@ public class SubmissionInfoActivity extends BaseViewModelActivity<ActivitySubmis
                 }
                 mList.addAll(result.list);
                 mAdapter.notifyDataSetChanged();
+            } else if (currentPage > 1) {
+                currentPage--;
             }
 
             // Recommend types never show the associated section, even when results come back.

@@ -288,6 +288,9 @@ public class ContinuationManagerActivity extends BaseViewModelActivity<ActivityC
                         } else {
                             mViewBinding.smart.finishLoadMore();
                         }
+                        if (bean == null && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -325,6 +325,9 @@ public class ContinuationManagerSearchActivity extends BaseViewModelActivity<Act
                     } else {
                         mViewBinding.smart.finishLoadMore();
                     }
+                    if (continuationTaskBeanBasicResponse == null && page > 1) {
+                        page--;
+                    }
                 });
     }
 

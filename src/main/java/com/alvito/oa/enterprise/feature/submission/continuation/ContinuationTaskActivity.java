@@ -239,6 +239,9 @@ public class ContinuationTaskActivity extends BaseViewModelActivity<ActivityCont
                     } else {
                         mViewBinding.smart.finishLoadMore();
                     }
+                    if (objectBasicResponse == null && page > 1) {
+                        page--;
+                    }
                 });
     }
 

@@ -335,6 +335,8 @@ public class ContinuationTaskSearchActivity extends BaseViewModelActivity<Activi
             } else {
                 mViewBinding.smart.finishLoadMore();
             }
+            if (bean == null && page > 1)
+                page--;
         });
     }
 

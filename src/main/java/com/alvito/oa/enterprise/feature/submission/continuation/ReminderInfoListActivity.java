@@ -126,6 +126,8 @@ public class ReminderInfoListActivity extends BaseViewModelActivity<ActivityRemi
             } else {
                 mViewBinding.smart.finishLoadMore();
             }
+            if (bean == null && page > 1)
+                page--;
         });
     }
 
