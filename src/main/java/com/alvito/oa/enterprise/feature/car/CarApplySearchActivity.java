@@ -120,12 +120,16 @@ public class CarApplySearchActivity extends BaseViewModelActivity<ActivityCarApp
 
     private void getList() {
 
-        // With empty input no request is sent. The user gets a toast and only the refresh spinner
-        // is stopped.
+        // With empty input no request is sent. The user gets a toast and an active refresh or
+        // load-more is stopped.
         if (TextUtils.isEmpty(mViewBinding.cevSearch.getInputText())) {
             ToastUtils.show("请输入搜索内容");
             if (mViewBinding.rl.isRefreshing()) {
                 mViewBinding.rl.finishRefresh();
+            }
+            if (mViewBinding.rl.isLoading()) {
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
             }
             return;
         }

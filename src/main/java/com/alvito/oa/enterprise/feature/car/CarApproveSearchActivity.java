@@ -125,7 +125,7 @@ public class CarApproveSearchActivity extends BaseViewModelActivity<ActivityCarA
     }
 
     /**
-     * An empty query shows a toast, stops only the refresh spinner and makes no request. The
+     * An empty query shows a toast, stops an active refresh or load-more and makes no request. The
      * current results stay on screen.
      */
     private void getList() {
@@ -133,6 +133,10 @@ public class CarApproveSearchActivity extends BaseViewModelActivity<ActivityCarA
             ToastUtils.show("请输入搜索内容");
             if (mViewBinding.rl.isRefreshing()) {
                 mViewBinding.rl.finishRefresh();
+            }
+            if (mViewBinding.rl.isLoading()) {
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
             }
             return;
         }

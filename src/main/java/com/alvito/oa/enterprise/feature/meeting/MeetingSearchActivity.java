@@ -244,6 +244,10 @@ public class MeetingSearchActivity extends BaseViewModelActivity<ActivityMeeting
             if(mViewBinding.rl.isRefreshing()){
                 mViewBinding.rl.finishRefresh();
             }
+            if(mViewBinding.rl.isLoading()){
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
+            }
             return;
         }
 

@@ -125,6 +125,10 @@ public class InformationPoolSearchActivity extends BaseViewModelActivity<Activit
             if (mViewBinding.rl.isRefreshing()) {
                 mViewBinding.rl.finishRefresh();
             }
+            if (mViewBinding.rl.isLoading()) {
+                currentPage--;
+                mViewBinding.rl.finishLoadMore();
+            }
             return;
         }
         // Hands the keyword to the adapter before the request.
