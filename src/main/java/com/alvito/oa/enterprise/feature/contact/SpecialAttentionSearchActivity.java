@@ -269,6 +269,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
         params.put("keywords", content);
         page = 1;
         requestSeq++;
+        mViewBinding.refreshLayout.setNoMoreData(false);
 
         // Empty or blank input clears results and shows history without calling the server.
         if (TextUtils.isEmpty(content)) {

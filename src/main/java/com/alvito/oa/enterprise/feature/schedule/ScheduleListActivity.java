@@ -214,6 +214,7 @@ public class ScheduleListActivity extends BaseViewModelActivity<ActivitySchedule
                 if (page == 1) {
                     needSetAdapter = true;
                     mList.clear();
+                    mViewBinding.refreshLayout.setNoMoreData(false);
                 }
                 if (list.size() > 0) {
                     mList.addAll(list);

@@ -374,6 +374,7 @@ public class ScheduleSharerSearchActivity extends BaseViewModelActivity<Activity
         if (currentTab == 1 && eventBean != null) {
             if ("event.action.REFRESH_DATA".equals(eventBean.getAction())) {
                 page = 1;
+                mViewBinding.refreshLayout.setNoMoreData(false);
                 requestData();
             } else if ("event.action.UPDATE_DATA".equals(eventBean.getAction())) {
                 if (eventBean.getData() != null) {

@@ -250,6 +250,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
         content = mViewBinding.cevSearch.getInputText().trim();
         mAdapter.setSearchContent(content);
         page = 1;
+        mViewBinding.refreshLayout.setNoMoreData(false);
         if (TextUtils.isEmpty(content)) {
             mRequestSeq++;
             dealHistoryShow(false);
