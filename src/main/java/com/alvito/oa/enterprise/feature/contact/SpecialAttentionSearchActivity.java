@@ -362,6 +362,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
     public void onEvent(EventBean<Object> eventBean) {
         if (eventBean != null) {
             if ("event.action.REFRESH_DATA".equals(eventBean.getAction())) {
+                page = 1;
                 requestData();
             }
         }
