@@ -51,6 +51,7 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
      * Starts at 1, so a load-more before any response counts one page and reports no more data.
      */
     private int total = 1;
+    private int requestSeq;
 
     @Override
     protected void initView() {
@@ -233,9 +234,13 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
         map.put("currentPage", page);
         map.put("pageSize", pageSize);
         map.put("title", mViewBinding.AnnouncementSearchEt.getText().toString());
+        final int seq = ++requestSeq;
         mViewModel.getAnnouncementList(IsShow, map).observe(this, new Observer<AnnouncementBean>() {
             @Override
             public void onChanged(AnnouncementBean announcementBeans) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     mAdapterList.clear();

@@ -53,6 +53,7 @@ public class ContinuationManagerSearchActivity extends BaseViewModelActivity<Act
     private int page = 1;
     private int pageSize = 10;
     private int total = 1;
+    private int requestSeq;
     private Map<String, String> mFilterMap;
 
     @Override
@@ -303,8 +304,12 @@ public class ContinuationManagerSearchActivity extends BaseViewModelActivity<Act
             }
         }
         submissionRequestBean.submissionContinueQueryDTO = continueQueryDTO;
+        final int seq = ++requestSeq;
         mViewModel.getContinuationTaskList(isShowDialog, RequestBody.create(new Gson().toJson(submissionRequestBean).getBytes()))
                 .observe(this, continuationTaskBeanBasicResponse -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Page 1 replaces the list rather than appending to it. The list is cleared
                     // even when the response is null, so a failed first-page load shows the empty
                     // view.

@@ -54,6 +54,7 @@ public class ContinuationTaskSearchActivity extends BaseViewModelActivity<Activi
     private int page = 1;
     private int pageSize = 10;
     private int total = 1;
+    private int requestSeq;
     private int currentTab;//当前Tab
     private Map<String, String> mFilterMap;//高级搜索返回数据
 
@@ -314,7 +315,10 @@ public class ContinuationTaskSearchActivity extends BaseViewModelActivity<Activi
         // The body is the Gson JSON of requestBean as bytes; no media type is passed to
         // RequestBody.create.
         RequestBody body = RequestBody.create(new Gson().toJson(requestBean).getBytes());
+        final int seq = ++requestSeq;
         mViewModel.getContinuationTaskList(isShowDialog, body).observe(this, bean -> {
+            if (seq != requestSeq)
+                return;
             // page is read when the response arrives. Page 1 results replace the list and later
             // pages append to it.
             if (page == 1)

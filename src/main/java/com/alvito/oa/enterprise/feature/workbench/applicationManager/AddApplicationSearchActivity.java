@@ -48,6 +48,7 @@ public class AddApplicationSearchActivity extends BaseViewModelActivity<Activity
     private final String SEARCH_KEY = "ADDAPPSEARCH_KEY";
     private AddApplicationSearchAdapter mAdapter;
     private ArrayList<WorkBenchAllApplicationBean> mApplicationList = new ArrayList<>();
+    private int requestSeq;
 
     @Override
     protected void initView() {
@@ -222,9 +223,13 @@ public class AddApplicationSearchActivity extends BaseViewModelActivity<Activity
     private void getAllApplication(boolean showLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put("queryStr", mViewBinding.SearchApplicationNameEt.getText().toString());
+        final int seq = ++requestSeq;
         mViewModel.getAllApplication(showLoading, map).observe(this, new Observer<List<WorkBenchAllApplicationBean>>() {
             @Override
             public void onChanged(List<WorkBenchAllApplicationBean> workBenchAllApplicationBeans) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The same list instance is cleared and refilled rather than replaced, so a null
                 // response leaves the screen empty.
                 mApplicationList.clear();
