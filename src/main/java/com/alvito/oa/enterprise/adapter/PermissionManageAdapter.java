@@ -53,13 +53,14 @@ public class PermissionManageAdapter extends BaseQuickAdapter<OfficecloudddiskPe
             }
         }
 
+        baseViewHolder.getView(R.id.Header_iv).setTag(item);
         // Scope 1 builds a generated avatar from the head icon and name. Scopes 2 to 6 use fixed
         // icons. Other values keep the previous image.
         switch (item.getScopeType()) {
             case 1:
                 HeadPortraitUtil.getHeadPortrait(item.getHeadIcon(), item.getObjectName(), list -> {
                     // An empty list leaves Header_iv unchanged.
-                    if (list.size() > 0) {
+                    if (list.size() > 0 && baseViewHolder.getView(R.id.Header_iv).getTag() == item) {
                         Bitmap getAvatar = AvatarUtil.getBuilder(getContext())
                                 .setList(list)// 设置集合
                                 .setTextSize((int) getContext().getResources().getDimension(R.dimen.sp_16))//字体大小

@@ -28,8 +28,9 @@ public class ReminderInfoListAdapter extends BaseQuickAdapter<ReminderInfoListBe
         baseViewHolder.setText(R.id.Content_tv,item.getContent());
         // The avatar is built from the head icon and creator name. An empty list leaves the
         // previous image on this recycled row.
+        baseViewHolder.getView(R.id.Header_iv).setTag(item);
         HeadPortraitUtil.getHeadPortrait(item.getHeadIcon(), item.getCreateUname(), list -> {
-            if (list.size() > 0) {
+            if (list.size() > 0 && baseViewHolder.getView(R.id.Header_iv).getTag() == item) {
                 Bitmap getAvatar = AvatarUtil.getBuilder(getContext())
                         .setList(list)// 设置集合
                         .setTextSize((int) getContext().getResources().getDimension(R.dimen.sp_16))//字体大小
