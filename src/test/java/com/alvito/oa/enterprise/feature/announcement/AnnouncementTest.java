@@ -63,6 +63,8 @@ public class AnnouncementTest extends TestSupport {
         notices.findViewById(R.id.AnnouncementSearch_ll).performClick();
         AnnouncementSearchActivity search = Robolectric.buildActivity(AnnouncementSearchActivity.class,
                 waitForStart(AnnouncementSearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.AnnouncementSearch_et)).setText(" ");
+        assertEquals(View.GONE, search.findViewById(R.id.SearchHistory_v).getVisibility());
         ((EditText) search.findViewById(R.id.AnnouncementSearch_et)).setText("通知");
         RecyclerView list = search.findViewById(R.id.Announcement_rv);
         waitUntil("the found notices", () -> List.of("关于元旦放假安排的通知", "关于开展年度安全检查的通知").equals(titles(list)));

@@ -292,6 +292,8 @@ public class MeetingTest extends TestSupport {
         commitExpecting(form, "周期会议请输入周期频率值");
         typeIn(form, R.id.fiv_rate, "0");
         commitExpecting(form, "周期会议周期频率值为1-3位正整数");
+        typeIn(form, R.id.fiv_rate, "12345678901");
+        commitExpecting(form, "周期会议周期频率值为1-3位正整数");
         typeIn(form, R.id.fiv_rate, "2");
         pickTime(form, R.id.fsv_end_time, 0, Integer.parseInt(tomorrow().substring(0, 4)) + 1);
         assertEquals("周期性会议不支持跨天", ShadowToast.getTextOfLatestToast());

@@ -70,7 +70,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import cn.com.alvito.template.components.view.WaitingDialog;
 import me.rosuh.filepicker.FilePickerActivity;
 import me.rosuh.filepicker.bean.FileItemBeanImpl;
 import me.rosuh.filepicker.config.FilePickerManager;
@@ -365,6 +364,10 @@ public class DiskTest extends TestSupport {
         MaterialDialog dialog = waitForDialog("新建文件夹", d -> d.getTitleView().getText().toString().equals("新建文件夹"));
         dialog.getInputEditText().setText("a/b");
         assertEquals("", dialog.getInputEditText().getText().toString());
+        dialog.getInputEditText().setText("a\\b");
+        assertEquals("", dialog.getInputEditText().getText().toString());
+        dialog.getInputEditText().setText("一季度 报表");
+        assertEquals("一季度 报表", dialog.getInputEditText().getText().toString());
         input("新建文件夹", "   ");
         waitForToast("输入内容不能为空");
 
@@ -541,10 +544,11 @@ public class DiskTest extends TestSupport {
         byte[] big = new byte[2 * 1024 * 1024];
         uploadFile(folder, "big.zip", big);
         waitForToast("文件大于1M不能上传");
-        WaitingDialog.dismissLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         quiet();
         uploadImage(folder, "big.png", big);
         waitForToast("上传文件大小最多为1MB");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(serverItemNamed("big"));
     }
 

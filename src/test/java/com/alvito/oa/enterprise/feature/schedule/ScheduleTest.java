@@ -251,8 +251,16 @@ public class ScheduleTest extends TestSupport {
         ScheduleDetailActivity form = next(ScheduleDetailActivity.class);
         waitFor("the default type", () -> "会议".equals(selected(form, R.id.fsv_schedule_type)));
         assertEquals("自己", selected(form, R.id.fsv_schedule_belong));
+        View arrow = form.findViewById(R.id.fsv_schedule_type).findViewById(R.id.iv_image);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        arrow.performClick();
+        sheet("会议");
+        assertEquals("会议", selected(form, R.id.fsv_schedule_type));
         input(form, R.id.fiv_schedule_title).setText("预算评审会");
         input(form, R.id.fiv_schedule_content).setText("评审下季度预算");
+        assertTrue(((CheckBox) form.findViewById(R.id.cb_system_remind)).isChecked());
+        ((CheckBox) form.findViewById(R.id.cb_system_remind)).setChecked(false);
+        ((CheckBox) form.findViewById(R.id.cb_sms_remind)).setChecked(true);
         form.findViewById(R.id.tv_schedule_commit).performClick();
         waitFor("the saved schedule", () -> form.isFinishing());
 
@@ -262,7 +270,7 @@ public class ScheduleTest extends TestSupport {
         assertEquals("u4", saved.get("createUid").getAsString());
         assertEquals("1", saved.get("securityType").getAsString());
         assertEquals("2", saved.get("openScope").getAsString());
-        assertEquals("[\"system_warn\"]", saved.get("remindMethods").toString());
+        assertEquals("[\"sms_warn\"]", saved.get("remindMethods").toString());
         assertEquals("0", saved.get("repratMethod").getAsString());
         LocalDate day = LocalDate.parse(saved.get("startTime").getAsString().substring(0, 10));
         waitFor("the mark of its day", () -> marked(cell(screen, day)));
