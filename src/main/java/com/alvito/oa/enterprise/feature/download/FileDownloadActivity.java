@@ -64,12 +64,12 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
             finish();
         }
 
-        ((ActivityFileDownloadBinding) mViewBinding).tbTitle.getLeftView().setOnClickListener(view -> {
+        mViewBinding.tbTitle.getLeftView().setOnClickListener(view -> {
             cancelDownload();
         });
 
         //重新下载
-        ((ActivityFileDownloadBinding) mViewBinding).tbTitle.getRightView().setOnClickListener(view -> {
+        mViewBinding.tbTitle.getRightView().setOnClickListener(view -> {
             MaterialDialog materialDialog = new MaterialDialog.Builder(this)
                     .title("提示")
                     .content("是否删除原有文件，重新下载？")
@@ -107,10 +107,10 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
         });
 
         //打开文件
-        ((ActivityFileDownloadBinding) mViewBinding).btnOpenFile.setOnClickListener(this::onClick);
+        mViewBinding.btnOpenFile.setOnClickListener(this::onClick);
 
         //设置文件名
-        ((ActivityFileDownloadBinding) mViewBinding).tvFileName.setText(fileName);
+        mViewBinding.tvFileName.setText(fileName);
 
         //下载文件，获取文件保存路径
         File sDCardDir = Environment.getExternalStorageDirectory();
@@ -223,7 +223,7 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
 
     @Override
     public void onClick(View view) {
-        if (view == ((ActivityFileDownloadBinding) mViewBinding).btnOpenFile) {
+        if (view == mViewBinding.btnOpenFile) {
             try {
                 MyLog.e(downloadFile.getAbsolutePath());
                 // Images are opened through a media content Uri. Other files go through the plain
@@ -298,8 +298,8 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
                         Log.i("==File Download==", "connected" + soFarBytes + "---" + totalBytes);
                         // Callbacks may arrive after the layout is gone, so the views are checked
                         // first.
-                        if (((ActivityFileDownloadBinding) mViewBinding).tvFileSize != null) {
-                            ((ActivityFileDownloadBinding) mViewBinding).tvFileSize.setText("文件大小：" + FileSizeUtil.FormetFileSize(totalBytes));
+                        if (mViewBinding.tvFileSize != null) {
+                            mViewBinding.tvFileSize.setText("文件大小：" + FileSizeUtil.FormetFileSize(totalBytes));
                         }
                     }
 
@@ -307,9 +307,9 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
                         Log.i("==File Download==", "progress---" + soFarBytes + "---" + totalBytes);
-                        if (((ActivityFileDownloadBinding) mViewBinding).progressBar != null) {
-                            ((ActivityFileDownloadBinding) mViewBinding).progressBar.setMax(totalBytes);
-                            ((ActivityFileDownloadBinding) mViewBinding).progressBar.setProgress(soFarBytes);
+                        if (mViewBinding.progressBar != null) {
+                            mViewBinding.progressBar.setMax(totalBytes);
+                            mViewBinding.progressBar.setProgress(soFarBytes);
                         }
                     }
 
@@ -359,9 +359,9 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
 
     private void updateUI(boolean isCompleted) {
         if (isCompleted) {
-            ((ActivityFileDownloadBinding) mViewBinding).progressBar.setVisibility(View.INVISIBLE);
-            ((ActivityFileDownloadBinding) mViewBinding).tvStorageLocation.setVisibility(View.VISIBLE);
-            ((ActivityFileDownloadBinding) mViewBinding).btnOpenFile.setVisibility(View.VISIBLE);
+            mViewBinding.progressBar.setVisibility(View.INVISIBLE);
+            mViewBinding.tvStorageLocation.setVisibility(View.VISIBLE);
+            mViewBinding.btnOpenFile.setVisibility(View.VISIBLE);
             if (downloadFile != null) {
                 // Without sdPath, the default external directory is shown as "手机存储". Example:
                 // sdPath "/storage/emulated/0" becomes "存储位置：/手机存储/ZCOADownload/report.pdf".
@@ -370,13 +370,13 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
                     mPath = "存储位置：/" + sdPath.replace("/storage/emulated/0", "手机存储")
                             + "/" + downloadDir + File.separator + fileName;
                 }
-                ((ActivityFileDownloadBinding) mViewBinding).tvStorageLocation.setText(mPath);
-                ((ActivityFileDownloadBinding) mViewBinding).tvFileSize.setText("文件大小：" + FileSizeUtil.getAutoFileOrFilesSize(downloadFile.getAbsolutePath()));
+                mViewBinding.tvStorageLocation.setText(mPath);
+                mViewBinding.tvFileSize.setText("文件大小：" + FileSizeUtil.getAutoFileOrFilesSize(downloadFile.getAbsolutePath()));
             }
         } else {
-            ((ActivityFileDownloadBinding) mViewBinding).progressBar.setVisibility(View.VISIBLE);
-            ((ActivityFileDownloadBinding) mViewBinding).tvStorageLocation.setVisibility(View.INVISIBLE);
-            ((ActivityFileDownloadBinding) mViewBinding).btnOpenFile.setVisibility(View.INVISIBLE);
+            mViewBinding.progressBar.setVisibility(View.VISIBLE);
+            mViewBinding.tvStorageLocation.setVisibility(View.INVISIBLE);
+            mViewBinding.btnOpenFile.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -396,10 +396,10 @@ public class FileDownloadActivity extends BaseActivity<ActivityFileDownloadBindi
     protected boolean isStatusBarLight() {
         boolean isStatusBarLight = getIntent().getBooleanExtra("isStatusBarLight", false);
         if (isStatusBarLight) {
-            ((ActivityFileDownloadBinding) mViewBinding).tbTitle.setLeftIconTint(getResources().getColor(R.color.black));
-            ((ActivityFileDownloadBinding) mViewBinding).tbTitle.setRightTitleColor(getResources().getColor(R.color.black));
-            ((ActivityFileDownloadBinding) mViewBinding).tbTitle.setTitleColor(getResources().getColor(R.color.black));
-            ((ActivityFileDownloadBinding) mViewBinding).tbTitle.setBackgroundColor(getResources().getColor(R.color.white));
+            mViewBinding.tbTitle.setLeftIconTint(getResources().getColor(R.color.black));
+            mViewBinding.tbTitle.setRightTitleColor(getResources().getColor(R.color.black));
+            mViewBinding.tbTitle.setTitleColor(getResources().getColor(R.color.black));
+            mViewBinding.tbTitle.setBackgroundColor(getResources().getColor(R.color.white));
             // The light case also recolours the title bar to black on white before deferring to
             // the base behaviour.
             return super.isStatusBarLight();

@@ -85,13 +85,13 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
         mViewModel.newsRead(messageId).observe(mActivity, objectBasicResponse -> {
 
         });
-        ((ActivityNewsRemindBinding) mViewBinding).footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW).setScaleY(-1);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setEnableRefresh(false);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setEnableAutoLoadMore(true);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setEnableNestedScroll(false);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setEnableScrollContentWhenLoaded(true);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.getLayout().setScaleY(-1);
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setScrollBoundaryDecider(new ScrollBoundaryDeciderAdapter() {
+        mViewBinding.footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW).setScaleY(-1);
+        mViewBinding.rl.setEnableRefresh(false);
+        mViewBinding.rl.setEnableAutoLoadMore(true);
+        mViewBinding.rl.setEnableNestedScroll(false);
+        mViewBinding.rl.setEnableScrollContentWhenLoaded(true);
+        mViewBinding.rl.getLayout().setScaleY(-1);
+        mViewBinding.rl.setScrollBoundaryDecider(new ScrollBoundaryDeciderAdapter() {
             /***
              * The content is flipped vertically, so loading more uses the refresh boundary
              */
@@ -100,26 +100,26 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
                 return super.canRefresh(content);
             }
         });
-        ((ActivityNewsRemindBinding) mViewBinding).rvNews.setLayoutManager(new LinearLayoutManager(mActivity));
-        ((ActivityNewsRemindBinding) mViewBinding).rvNews.setNestedScrollingEnabled(false);
+        mViewBinding.rvNews.setLayoutManager(new LinearLayoutManager(mActivity));
+        mViewBinding.rvNews.setNestedScrollingEnabled(false);
         // messageType is non-empty here because of the checks above. The adapter switches on it
         // for every row.
         mAdapter = new NewsRemindAdapter(mList, messageType);
         mAdapter.addFooterView(NewsView.getView(mActivity));
-        ((ActivityNewsRemindBinding) mViewBinding).rvNews.setAdapter(mAdapter);
-        ((ActivityNewsRemindBinding) mViewBinding).rvNews.setScaleY(-1);
+        mViewBinding.rvNews.setAdapter(mAdapter);
+        mViewBinding.rvNews.setScaleY(-1);
         getList();
         initLiner();
     }
 
     private void initLiner() {
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setOnLoadMoreListener(refreshLayout -> {
+        mViewBinding.rl.setOnLoadMoreListener(refreshLayout -> {
             // Advances the page before the request. Every response is merged into mList.
             currentPage++;
             getList();
         });
 
-        ((ActivityNewsRemindBinding) mViewBinding).rl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mViewBinding.rl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage++;
@@ -176,7 +176,7 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
                 // Only the first page jumps to the last row. Later pages keep the current scroll
                 // spot.
                 if (currentPage == 1) {
-                    ((ActivityNewsRemindBinding) mViewBinding).rvNews.scrollToPosition(mList.size() - 1);
+                    mViewBinding.rvNews.scrollToPosition(mList.size() - 1);
                 }
             } else if (currentPage > 1) {
                 currentPage--;
@@ -185,7 +185,7 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
             // animation.
             ViewEmptyBinding binding = ViewEmptyBinding.inflate(getLayoutInflater());
             mAdapter.setEmptyView(binding.getRoot());
-            ((ActivityNewsRemindBinding) mViewBinding).rl.finishLoadMore();
+            mViewBinding.rl.finishLoadMore();
         });
     }
 
@@ -261,11 +261,11 @@ public class NewsRemindActivity extends BaseViewModelActivity<ActivityNewsRemind
                     mList.clear();
                     mList.addAll(temp);
                     mAdapter.notifyDataSetChanged();
-                    ((ActivityNewsRemindBinding) mViewBinding).rvNews.scrollToPosition(mPosition);
+                    mViewBinding.rvNews.scrollToPosition(mPosition);
                 }
                 ViewEmptyBinding binding = ViewEmptyBinding.inflate(getLayoutInflater());
                 mAdapter.setEmptyView(binding.getRoot());
-                ((ActivityNewsRemindBinding) mViewBinding).rl.finishLoadMore();
+                mViewBinding.rl.finishLoadMore();
             });
         }
     }

@@ -98,7 +98,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
         } else {
             dealTitleBar("我的云盘");
         }
-        ((ActivityTeamfileBinding) mViewBinding).smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mViewBinding.smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 int totalPage;
@@ -122,8 +122,8 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             }
         });
 
-        ((ActivityTeamfileBinding) mViewBinding).FloatFl.setOnClickListener(v -> uploadContentDialog());
-        ((ActivityTeamfileBinding) mViewBinding).CloudDiskRv.setLayoutManager(new LinearLayoutManager(this));
+        mViewBinding.FloatFl.setOnClickListener(v -> uploadContentDialog());
+        mViewBinding.CloudDiskRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new TeamOrMyCloudDiskAdapter(mFileList);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -181,8 +181,8 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             }
         });
         mAdapter.setEmptyView(ViewEmptyBinding.inflate(getLayoutInflater()).getRoot());
-        ((ActivityTeamfileBinding) mViewBinding).CloudDiskRv.setAdapter(mAdapter);
-        ((ActivityTeamfileBinding) mViewBinding).CloudDiskSearchTv.setOnClickListener(v -> {
+        mViewBinding.CloudDiskRv.setAdapter(mAdapter);
+        mViewBinding.CloudDiskSearchTv.setOnClickListener(v -> {
             if (getIntent().getBooleanExtra("isComeToSearch", false)) {
                 setResult(Search_Finish);
                 finish();
@@ -228,9 +228,9 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
             }
             mAdapter.notifyDataSetChanged();
             if (page == 1) {
-                ((ActivityTeamfileBinding) mViewBinding).smart.finishRefresh();
+                mViewBinding.smart.finishRefresh();
             } else {
-                ((ActivityTeamfileBinding) mViewBinding).smart.finishLoadMore();
+                mViewBinding.smart.finishLoadMore();
             }
             if (teamOrMyFileBean == null && page > 1) {
                 page--;
