@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.WorkBenchAllApplicationBean;
+import com.alvito.oa.enterprise.net.ApiService;
 
 import java.util.List;
 
@@ -30,6 +31,6 @@ public class AllApplicationChildAdapter extends BaseQuickAdapter<WorkBenchAllApp
         baseViewHolder.setText(R.id.Name_tv,bean.getLabel());
 
         // The icon value is appended to the file-server prefix exactly as it stands.
-        Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
+        Glide.with(getContext()).load(ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
     }
 }

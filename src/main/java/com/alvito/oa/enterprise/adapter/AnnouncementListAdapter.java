@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.AnnouncementBean;
 import com.alvito.oa.enterprise.data.model.AnnouncementTypeBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.ImageCenterSpan;
 import com.alvito.oa.enterprise.utils.TextHighLight;
 import com.alvito.oa.enterprise.view.CustomRoundAngleImageView;
@@ -94,7 +95,7 @@ public class AnnouncementListAdapter extends BaseQuickAdapter<AnnouncementBean.L
             // A custom target is used so the tag is recorded only after a successful load.
             // onResourceCleared is left empty, so a cleared request keeps the current image.
             Glide.with(AnnouncementImage_iv
-            ).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getCoverPicture()).apply(options).into(new CustomViewTarget<CustomRoundAngleImageView, Drawable>(AnnouncementImage_iv) {
+            ).load(ApiService.DOWLOAD_URL + bean.getCoverPicture()).apply(options).into(new CustomViewTarget<CustomRoundAngleImageView, Drawable>(AnnouncementImage_iv) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     AnnouncementImage_iv.setImageDrawable(resource);

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.WorkBenchApplicationBean;
+import com.alvito.oa.enterprise.net.ApiService;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class ApplicationAdapter extends BaseQuickAdapter<WorkBenchApplicationBea
             // Visibility is restored explicitly because a recycled view may come from the add
             // tile.
             baseViewHolder.setVisible(R.id.Name_tv, true);
-            Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
+            Glide.with(getContext()).load(ApiService.DOWLOAD_URL + bean.getIcon()).apply(options).into(Icon_iv);
         }
     }
 }

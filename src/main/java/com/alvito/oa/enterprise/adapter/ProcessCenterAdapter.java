@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.ProcessCenterBean;
+import com.alvito.oa.enterprise.net.ApiService;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class ProcessCenterAdapter extends BaseQuickAdapter<ProcessCenterBean.Lis
         baseViewHolder.setText(R.id.Name_tv, item.getFullName());
         // The icon value is appended to a fixed file path. A null icon becomes the text "null" in
         // the request.
-        Glide.with(getContext()).load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + item.getIcon()).apply(options).into(headerIv);
+        Glide.with(getContext()).load(ApiService.DOWLOAD_URL + item.getIcon()).apply(options).into(headerIv);
 
     }
 }

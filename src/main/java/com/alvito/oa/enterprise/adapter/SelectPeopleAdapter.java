@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.PeopleTreeBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AvatarUtil;
 import com.alvito.oa.enterprise.utils.HeadPortraitUtil;
 import com.alvito.oa.enterprise.view.CircleImageView;
@@ -75,7 +76,7 @@ public class SelectPeopleAdapter extends BaseQuickAdapter<PeopleTreeBean.UserLis
             // With an icon path, the image is loaded from the file server. The default circle
             // shows while loading and on failure.
             Glide.with(imageView)
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
+                    .load(ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                                     .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.SelectPeopleResultBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AvatarUtil;
 import com.alvito.oa.enterprise.utils.HeadPortraitUtil;
 import com.alvito.oa.enterprise.view.CircleImageView;
@@ -48,7 +49,7 @@ public class SelectPeopleDialogAdapter extends BaseQuickAdapter<SelectPeopleResu
             // With an icon path, the image is fetched from the file server. The default circle is
             // both the placeholder and the error image.
             Glide.with(imageView)
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
+                    .load(ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                             .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.PeopleBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AvatarUtil;
 import com.alvito.oa.enterprise.utils.HeadPortraitUtil;
 import com.alvito.oa.enterprise.view.CircleImageView;
@@ -101,7 +102,7 @@ public class SelectUserAdapter extends BaseQuickAdapter<PeopleBean.ListBean, Bas
         }else{
             CircleImageView imageView = baseViewHolder.getView(R.id.Header_iv);
             Glide.with(imageView)
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getHeadIcon())
+                    .load(ApiService.DOWLOAD_URL+bean.getHeadIcon())
                     .apply(new RequestOptions()
                                     .error(R.drawable.avatar_circle_default)
                             .placeholder(R.drawable.avatar_circle_default)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.WorkBenchApplicationBean;
+import com.alvito.oa.enterprise.net.ApiService;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class SortApplicationAdapter extends BaseQuickAdapter<WorkBenchApplicatio
 
         ImageView Icon_iv = baseViewHolder.getView(R.id.Icon_iv);
         Glide.with(getContext())
-                .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+bean.getIcon())
+                .load(ApiService.DOWLOAD_URL+bean.getIcon())
                 .apply(options)
                 .into(Icon_iv);
         baseViewHolder.setText(R.id.ApplicationName_tv, bean.getFullName());

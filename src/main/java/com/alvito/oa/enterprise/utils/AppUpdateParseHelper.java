@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alvito.oa.enterprise.data.model.AppUpdateBean;
 import com.alvito.oa.enterprise.data.model.AttachmentBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.service.AppUpdateService;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class AppUpdateParseHelper {
                 if(attachmentBeans==null || attachmentBeans.isEmpty()) return null;
 
                 AttachmentBean attachment = attachmentBeans.get(0);
-                String url = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+attachment.url;
+                String url = ApiService.DOWLOAD_URL+attachment.url;
                 Log.i("===apk url===",url);
                 dialog = new MaterialDialog.Builder(context)
                         .title("新版本")

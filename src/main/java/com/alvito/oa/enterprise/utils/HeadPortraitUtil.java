@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import com.alvito.oa.enterprise.net.ApiService;
 
 public class HeadPortraitUtil {
 
@@ -51,7 +52,7 @@ public class HeadPortraitUtil {
                     .map(item -> {
                         // The lambda uses the captured headIcon rather than item; both hold the
                         // same value.
-                        final String imgUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + headIcon;
+                        final String imgUrl = ApiService.DOWLOAD_URL + headIcon;
                         // Runs on a new thread. Any error from the download falls through to the
                         // text fallback, on the main thread. If it returns null, RxJava 2 also
                         // treats that as an error.
@@ -83,7 +84,7 @@ public class HeadPortraitUtil {
             if (imageView.getTag() != null && !imageView.getTag().equals(headIcon)) {
                 headerText(bitmapList, name, listener);
             }
-            final String imgUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + headIcon;
+            final String imgUrl = ApiService.DOWLOAD_URL + headIcon;
             // The circle crop is applied before the bitmap reaches the target below, so callers
             // receive it already round.
             final RequestOptions options = RequestOptions.circleCropTransform();

@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,7 +40,7 @@ public class IntentHelper {
                 .putExtra("isNeedBaseUrl", false)
                 .putExtra("title", "文件预览")
                 .putExtra("directBack", true)
-                .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_ONLINE_PREVIEW + versionUrl));
+                .putExtra("data_url", ApiService.H5_ONLINE_PREVIEW + versionUrl));
     }
 
     /**

@@ -17,6 +17,7 @@ import cn.com.alvito.template.components.view.TextGroupView;
 
 import com.bumptech.glide.Glide;
 import com.alvito.oa.enterprise.R;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.ScreenInfoUtils;
 
 /**
@@ -188,7 +189,7 @@ public class NewsView {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // path is appended directly to this base with no separator added, so it must be relative.
-        String originatImage = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL;
+        String originatImage = ApiService.DOWLOAD_URL;
         // The same drawable serves as the placeholder while loading and as the image when loading
         // fails.
         Glide.with(context)

@@ -28,6 +28,7 @@ import com.alvito.oa.enterprise.data.model.AnnouncementTypeBean;
 import com.alvito.oa.enterprise.databinding.ActivityAnnouncementBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class AnnouncementActivity extends BaseViewModelActivity<ActivityAnnounce
                     // The detail id is read from the adapter's current data at the clicked
                     // position.
                     startActivity(new Intent(AnnouncementActivity.this, CommonWebViewActivity.class)
-                            .putExtra("data_url",com.alvito.oa.enterprise.net.ApiService.H5_Url + "notice/detail?id="+mAdapter.getData().get(position).getId())
+                            .putExtra("data_url",ApiService.H5_Url + "notice/detail?id="+mAdapter.getData().get(position).getId())
                             .putExtra("StatusBarColor",getResources().getColor(R.color.ThemColor))
                             .putExtra("isStatusBarLight",false)
                     );
@@ -141,7 +142,7 @@ public class AnnouncementActivity extends BaseViewModelActivity<ActivityAnnounce
                             public void onBindView(BannerImageHolder holder, AnnouncementBannerBean data, int position, int size) {
                                 //图片加载自己实现
                                 Glide.with(holder.itemView)
-                                        .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.getImgUrl())
+                                        .load(ApiService.DOWLOAD_URL+data.getImgUrl())
                                         .apply(new RequestOptions()
                                                 .error(R.color.ThemColor)
                                                 .placeholder(R.color.ThemColor))

@@ -28,6 +28,7 @@ import com.alvito.oa.enterprise.databinding.ActivityAnnouncementSearchBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.history.SearchHistoryView;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
 import com.alvito.oa.enterprise.utils.MaterialDialogUtils;
@@ -186,7 +187,7 @@ public class AnnouncementSearchActivity extends BaseViewModelActivity<ActivityAn
                 // History is saved only when a result is opened, not while typing.
                 SearchUtil.saveSearchValue(SEARCH_KEY, mViewBinding.AnnouncementSearchEt.getText().toString());
                 startActivity(new Intent(AnnouncementSearchActivity.this, CommonWebViewActivity.class)
-                        .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_Url + "notice/detail?id=" + mAdapter.getData().get(position).getId())
+                        .putExtra("data_url", ApiService.H5_Url + "notice/detail?id=" + mAdapter.getData().get(position).getId())
                         .putExtra("StatusBarColor", getResources().getColor(R.color.ThemColor))
                         .putExtra("isStatusBarLight", false)
                 );

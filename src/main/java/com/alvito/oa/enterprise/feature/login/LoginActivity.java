@@ -27,6 +27,7 @@ import com.alvito.oa.enterprise.data.model.UserInfoAndMenuTreeBean;
 import com.alvito.oa.enterprise.databinding.ActivityLoginBinding;
 import com.alvito.oa.enterprise.feature.main.MainActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.RetrofitHelper;
 import com.alvito.oa.enterprise.net.common.RxHelper;
 import com.alvito.oa.enterprise.utils.AESUtils;
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, L
                 System.arraycopy(mHits, 1, mHits, 0, mHits.length-1);
                 mHits[mHits.length-1] = SystemClock.uptimeMillis();
                 if (mHits[0] >= (SystemClock.uptimeMillis()-DURATION)) {
-                    ToastUtils.show(com.alvito.oa.enterprise.net.ApiService.HOST);
+                    ToastUtils.show(ApiService.HOST);
                 }
             }
         });

@@ -45,6 +45,7 @@ import com.alvito.oa.enterprise.databinding.ActivityMeetingDetailBinding;
 import com.alvito.oa.enterprise.databinding.DialogManagerBinding;
 import com.alvito.oa.enterprise.feature.schedule.adapter.KeyValueAdapter;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AndroidPickerUtils;
 import com.alvito.oa.enterprise.utils.CustomStyleUtil;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
@@ -362,7 +363,7 @@ public class MeetingDetailActivity extends BaseViewModelActivity<ActivityMeeting
             if (!DoubleClickUtil.fastDoubleClick(view)) {
                 return;
             }
-            String url = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mEnclosureList.get(position).url;
+            String url = ApiService.DOWLOAD_URL + mEnclosureList.get(position).url;
             IntentHelper.toOnlinePreviewActivity(mActivity, url);
         });
         mViewBinding.fsvType.setOnEventListener((view, event) -> {

@@ -13,6 +13,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.FileSizeUtil;
 import com.alvito.oa.enterprise.utils.FileTypeUtils;
 import com.alvito.oa.enterprise.utils.MeetingUtil;
@@ -112,7 +113,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
                                         notifyDataSetChanged();
                                     }else {
                                         Intent intent =new Intent(getContext(),FileDownloadActivity.class);
-                                        intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
+                                        intent.putExtra("url",ApiService.DOWLOAD_URL+data.url);
                                         // The name is passed without its last extension, and the
                                         // suffix is sent separately as "type".
                                         intent.putExtra("fileName",data.name != null && data.name.lastIndexOf(".") >= 0 ? data.name.substring(0,data.name.lastIndexOf(".")) : data.name);
@@ -129,7 +130,7 @@ public class MeetingEnclosureAdapter extends BaseQuickAdapter<FileBean, BaseView
             helper.setGone(R.id.tv_download,TextUtils.equals(data.enableDownload,"yes") ? false : true);
             helper.getView(R.id.tv_download).setOnClickListener(v -> {
                 Intent intent =new Intent(getContext(),FileDownloadActivity.class);
-                intent.putExtra("url",com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+data.url);
+                intent.putExtra("url",ApiService.DOWLOAD_URL+data.url);
                 intent.putExtra("fileName",data.name != null && data.name.lastIndexOf(".") >= 0 ? data.name.substring(0,data.name.lastIndexOf(".")) : data.name);
                 intent.putExtra("deleteOriginal",false);
                 intent.putExtra("type",data.fileSuffix);

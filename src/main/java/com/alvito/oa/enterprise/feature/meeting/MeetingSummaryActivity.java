@@ -9,6 +9,7 @@ import com.alvito.oa.enterprise.base.BaseViewModelActivity;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.databinding.ActivityMeetingSummaryBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.IntentHelper;
 import com.alvito.oa.enterprise.utils.ToastUtils;
@@ -67,7 +68,7 @@ public class MeetingSummaryActivity extends BaseViewModelActivity<ActivityMeetin
                 return;
             }
            // The preview address is a fixed server prefix followed by the file's url.
-           IntentHelper.toOnlinePreviewActivity(mActivity,com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+mList.get(position).url);
+           IntentHelper.toOnlinePreviewActivity(mActivity,ApiService.DOWLOAD_URL+mList.get(position).url);
 
         });
 

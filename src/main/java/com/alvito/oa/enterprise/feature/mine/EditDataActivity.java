@@ -21,6 +21,7 @@ import com.alvito.oa.enterprise.data.model.EventType;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.UserBean;
 import com.alvito.oa.enterprise.databinding.ActivityEditDataBinding;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AvatarUtil;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.HeadPortraitUtil;
@@ -141,7 +142,7 @@ public class EditDataActivity extends BaseViewModelActivity<ActivityEditDataBind
                 // 1600 ms give 0 >= 1600-2000, so the address shows. A sixth tap at 2500 leaves
                 // 400 first, and 400 < 500, so it does not.
                 if (mHits[0] >= SystemClock.uptimeMillis() - DURATION) {
-                    String url = com.alvito.oa.enterprise.net.ApiService.HOST;
+                    String url = ApiService.HOST;
                     ToastUtils.show(url);
                 }
             }

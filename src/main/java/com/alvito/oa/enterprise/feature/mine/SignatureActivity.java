@@ -14,6 +14,7 @@ import com.alvito.oa.enterprise.base.BaseViewModelActivity;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.UserBean;
 import com.alvito.oa.enterprise.databinding.ActivitySignatureBinding;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.ImageCompressUtil;
 import com.alvito.oa.enterprise.utils.ImageSelectorUtil;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
@@ -59,7 +60,7 @@ public class SignatureActivity extends BaseViewModelActivity<ActivitySignatureBi
         userBean = (UserBean) getIntent().getSerializableExtra("USER");
         if (userBean != null) {
             Glide.with(this)
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + userBean.signaturePhoto)
+                    .load(ApiService.DOWLOAD_URL + userBean.signaturePhoto)
                     .error(R.drawable.icon_signature_default)
                     .placeholder(R.drawable.icon_signature_default)
                     .into(mViewBinding.imvSignature);
@@ -134,7 +135,7 @@ public class SignatureActivity extends BaseViewModelActivity<ActivitySignatureBi
                                             // answers, so close() returns the new path.
                                             userBean.signaturePhoto = item.url;
                                             Glide.with(mActivity)
-                                                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + userBean.signaturePhoto)
+                                                    .load(ApiService.DOWLOAD_URL + userBean.signaturePhoto)
                                                     .error(R.drawable.icon_signature_default)
                                                     .placeholder(R.drawable.icon_signature_default)
                                                     .into(mViewBinding.imvSignature);

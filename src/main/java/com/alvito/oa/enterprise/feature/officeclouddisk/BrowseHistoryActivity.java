@@ -28,6 +28,7 @@ import com.alvito.oa.enterprise.databinding.ActivityBrowseHistoryBinding;
 import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.IntentHelper;
@@ -110,7 +111,7 @@ public class BrowseHistoryActivity extends BaseViewModelActivity<ActivityBrowseH
                     // Type 1 records a read. The download path sends type 2.
                     map.put("type", 1);
                     addReadOrDownloadData(map);
-                    IntentHelper.toOnlinePreviewActivity(BrowseHistoryActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
+                    IntentHelper.toOnlinePreviewActivity(BrowseHistoryActivity.this, ApiService.DOWLOAD_URL + fileBean.url);
                 }
             }
         });
@@ -204,7 +205,7 @@ public class BrowseHistoryActivity extends BaseViewModelActivity<ActivityBrowseH
                                 map.put("type", 2);
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(BrowseHistoryActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
+                                        .putExtra("url", ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", newFileName).putExtra("deleteOriginal", false)
                                         .putExtra("type", bean.getFileSuffix()).putExtra("isStatusBarLight", true));
                             } else {

@@ -33,6 +33,7 @@ import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.history.SearchHistoryView;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.IntentHelper;
@@ -188,7 +189,7 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                     map.put("id", listBean.getId());
                     map.put("type", 1);
                     addReadOrDownloadData(map);
-                    IntentHelper.toOnlinePreviewActivity(BrowseHistorySearchActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + file.url);
+                    IntentHelper.toOnlinePreviewActivity(BrowseHistorySearchActivity.this, ApiService.DOWLOAD_URL + file.url);
 
                 }
 
@@ -310,7 +311,7 @@ public class BrowseHistorySearchActivity extends BaseViewModelActivity<ActivityB
                                 addReadOrDownloadData(map);
 
                                 startActivity(new Intent(BrowseHistorySearchActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + file.url)
+                                        .putExtra("url", ApiService.DOWLOAD_URL + file.url)
                                         .putExtra("fileName", fileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", listBean.getFileSuffix())

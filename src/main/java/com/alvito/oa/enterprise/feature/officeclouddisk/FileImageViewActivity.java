@@ -13,6 +13,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
 import com.alvito.oa.enterprise.databinding.ActivityFileImageviewBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.ToastUtils;
@@ -36,7 +37,7 @@ public class FileImageViewActivity extends BaseViewModelActivity<ActivityFileIma
             // The same drawable is shown while loading and when loading fails.
             Glide
                     .with(this)
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+url)
+                    .load(ApiService.DOWLOAD_URL+url)
                     .apply(new RequestOptions().error(R.drawable.gg_zanwu_img).placeholder(R.drawable.gg_zanwu_img))
                     .into(mViewBinding.photoView);
         }else {
@@ -63,7 +64,7 @@ public class FileImageViewActivity extends BaseViewModelActivity<ActivityFileIma
                     // Passes the same full URL used for the preview, and asks that the original is
                     // not deleted.
                     startActivity(new Intent(FileImageViewActivity.this, FileDownloadActivity.class)
-                            .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL+url)
+                            .putExtra("url", ApiService.DOWLOAD_URL+url)
                             .putExtra("fileName", getIntent().getStringExtra("fileName"))
                             .putExtra("deleteOriginal", false)
                             .putExtra("type", getIntent().getStringExtra("type"))

@@ -38,6 +38,7 @@ import com.alvito.oa.enterprise.databinding.DialogAddFileBinding;
 import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.BigDecimalUtils;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
@@ -150,7 +151,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                                 map.put("id", listBean.getId());
                                 map.put("type", 1);  //预览类型1
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(MyFileActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(MyFileActivity.this, ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -278,7 +279,7 @@ public class MyFileActivity extends BaseViewModelActivity<ActivityTeamfileBindin
                                 map.put("type", 2);
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(MyFileActivity.this, FileDownloadActivity.class)
-                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
+                                        .putExtra("url", ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", fileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", fileBean.fileSuffix)

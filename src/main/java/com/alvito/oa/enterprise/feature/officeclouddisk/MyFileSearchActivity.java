@@ -37,6 +37,7 @@ import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.history.SearchHistoryView;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.IntentHelper;
@@ -237,7 +238,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                                 // Type 1 marks a read in this record call, and the download path
                                 // sends type 2. The response is not used.
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(MyFileSearchActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(MyFileSearchActivity.this, ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -373,7 +374,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
                                     addReadOrDownloadData(map);
                                     // The download screen gets the suffix as its type and is told
                                     // to keep the original file.
-                                    startActivity(new Intent(MyFileSearchActivity.this, FileDownloadActivity.class).putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url).putExtra("fileName", fileName).putExtra("deleteOriginal", false).putExtra("type", fileBean.fileSuffix).putExtra("isStatusBarLight", true));
+                                    startActivity(new Intent(MyFileSearchActivity.this, FileDownloadActivity.class).putExtra("url", ApiService.DOWLOAD_URL + fileBean.url).putExtra("fileName", fileName).putExtra("deleteOriginal", false).putExtra("type", fileBean.fileSuffix).putExtra("isStatusBarLight", true));
                                 } else {
                                     ToastUtils.show("数据异常！！！");
                                 }

@@ -38,6 +38,7 @@ import com.alvito.oa.enterprise.databinding.DialogAddFileBinding;
 import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.BigDecimalUtils;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
@@ -177,7 +178,7 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                                 // response is ignored.
                                 map.put("type",1);
                                 addReadOrDownloadData(map);
-                                IntentHelper.toOnlinePreviewActivity(TeamFileActivity.this, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url);
+                                IntentHelper.toOnlinePreviewActivity(TeamFileActivity.this, ApiService.DOWLOAD_URL + fileBean.url);
                             } else {
                                 ToastUtils.show("文件链接异常");
                             }
@@ -360,7 +361,7 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                                     map.put("type",2);
                                     addReadOrDownloadData(map);
                                     startActivity(new Intent(TeamFileActivity.this, FileDownloadActivity.class)
-                                            .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
+                                            .putExtra("url", ApiService.DOWLOAD_URL + fileBean.url)
                                             .putExtra("fileName", fileName)
                                             .putExtra("deleteOriginal", false)
                                             .putExtra("type", fileBean.fileSuffix)

@@ -35,6 +35,7 @@ import com.alvito.oa.enterprise.databinding.DialogFileManagerBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.history.SearchHistoryView;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.EmptyData;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 import com.alvito.oa.enterprise.utils.IntentHelper;
@@ -230,7 +231,7 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
                                 map.put("type", 1);
                                 addReadOrDownloadData(map);
                                 IntentHelper.toOnlinePreviewActivity(TeamFileSearchActivity.this,
-                                        com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url
+                                        ApiService.DOWLOAD_URL + fileBean.url
                                 );
                             } else {
                                 ToastUtils.show("文件链接异常");
@@ -427,7 +428,7 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
                                 addReadOrDownloadData(map);
                                 startActivity(new Intent(TeamFileSearchActivity.this,
                                         FileDownloadActivity.class)
-                                        .putExtra("url", com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + fileBean.url)
+                                        .putExtra("url", ApiService.DOWLOAD_URL + fileBean.url)
                                         .putExtra("fileName", cloudDiskFileName)
                                         .putExtra("deleteOriginal", false)
                                         .putExtra("type", fileBean.fileSuffix)

@@ -31,6 +31,7 @@ import com.alvito.oa.enterprise.feature.meeting.MeetingSearchActivity;
 import com.alvito.oa.enterprise.feature.officeclouddisk.TeamFileSearchActivity;
 import com.alvito.oa.enterprise.feature.schedule.ScheduleSearchActivity;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.RetrofitHelper;
 import com.alvito.oa.enterprise.net.common.RxHelper;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
@@ -233,7 +234,7 @@ public class GlobalSearchActivity extends BaseViewModelActivity<ActivityGlobalSe
                     SearchUtil.saveSearchValue("global", mViewBinding.cevSearch.getInputText());
 
                     if ("3".equals(bean.appMenuType)) {
-                        startActivity(new Intent(mActivity, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.enCode + "&engineId=" + bean.id + "&fullName=" + bean.fullName).putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true));
+                        startActivity(new Intent(mActivity, CommonWebViewActivity.class).putExtra("data_url", ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.enCode + "&engineId=" + bean.id + "&fullName=" + bean.fullName).putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true));
                     } else {
                         if (!TextUtils.isEmpty(bean.path)) {
                             // Stays null when parameters is empty or is not valid JSON. The

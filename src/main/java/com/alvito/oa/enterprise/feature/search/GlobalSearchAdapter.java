@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.data.model.GlobalSearchBean;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.AvatarUtil;
 import com.alvito.oa.enterprise.utils.HeadPortraitUtil;
 import com.alvito.oa.enterprise.utils.TextHighLight;
@@ -70,7 +71,7 @@ public class GlobalSearchAdapter extends BaseMultiItemQuickAdapter<GlobalSearchB
             // The icon URL is a fixed file prefix followed by item.icon, so an empty icon requests
             // only the prefix and falls back to the error drawable.
             Glide.with(getContext())
-                    .load(com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + item.icon)
+                    .load(ApiService.DOWLOAD_URL + item.icon)
                     .apply(options)
                     .into(imageView);
 

@@ -16,6 +16,7 @@ import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.SubmissionInfoBean;
 import com.alvito.oa.enterprise.databinding.FragmentContractBaseInfoBinding;
 import com.alvito.oa.enterprise.feature.meeting.MeetingEnclosureAdapter;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.HtmlFormat;
 import com.alvito.oa.enterprise.utils.IntentHelper;
 import com.alvito.oa.enterprise.utils.RecycleUtil;
@@ -71,7 +72,7 @@ public class ContractBaseInfoFragment extends BaseViewModelFragment<FragmentCont
             public void onItemClick(View view, int pos) {
                 // Reads the mFileList field at click time. getInfo points that field at the list
                 // it hands to the adapter, so positions match.
-                IntentHelper.toOnlinePreviewActivity(getActivity(), com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(pos).url);
+                IntentHelper.toOnlinePreviewActivity(getActivity(), ApiService.DOWLOAD_URL + mFileList.get(pos).url);
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.SubmissionInfoBean;
 import com.alvito.oa.enterprise.databinding.ActivityContractTaskDetailBinding;
 import com.alvito.oa.enterprise.feature.meeting.MeetingEnclosureAdapter;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.HtmlFormat;
 import com.alvito.oa.enterprise.utils.IntentHelper;
 import com.alvito.oa.enterprise.utils.RecycleUtil;
@@ -67,7 +68,7 @@ public class ContractTaskDetailActivity extends BaseViewModelActivity<ActivityCo
             public void onItemClick(View view, int position) {
                 // The preview address is a fixed host plus the attachment's url, taken from the
                 // list the adapter currently holds.
-                IntentHelper.toOnlinePreviewActivity(mActivity, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(position).url);
+                IntentHelper.toOnlinePreviewActivity(mActivity, ApiService.DOWLOAD_URL + mFileList.get(position).url);
             }
 
             @Override

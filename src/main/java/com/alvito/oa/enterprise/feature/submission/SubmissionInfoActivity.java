@@ -22,6 +22,7 @@ import com.alvito.oa.enterprise.data.model.SubmissionInfoBean;
 import com.alvito.oa.enterprise.data.model.UserBean;
 import com.alvito.oa.enterprise.databinding.ActivitySubmissionInfoBinding;
 import com.alvito.oa.enterprise.feature.meeting.MeetingEnclosureAdapter;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.HtmlFormat;
 import com.alvito.oa.enterprise.utils.IntentHelper;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
@@ -105,7 +106,7 @@ public class SubmissionInfoActivity extends BaseViewModelActivity<ActivitySubmis
                 // The stored url is relative, so it is joined to a fixed server prefix. The lookup
                 // reads the current mFileList field, which is replaced when attachments are
                 // parsed.
-                IntentHelper.toOnlinePreviewActivity(mActivity, com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + mFileList.get(position).url);
+                IntentHelper.toOnlinePreviewActivity(mActivity, ApiService.DOWLOAD_URL + mFileList.get(position).url);
             }
 
             @Override

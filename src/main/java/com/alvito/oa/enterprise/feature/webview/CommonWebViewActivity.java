@@ -34,6 +34,7 @@ import com.alvito.oa.enterprise.databinding.ActivityCommonWebviewBinding;
 import com.alvito.oa.enterprise.feature.contact.ContactBaseInfoActivity;
 import com.alvito.oa.enterprise.feature.download.FileDownloadActivity;
 import com.alvito.oa.enterprise.feature.select.SelectPeopleActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.BasicResponse;
 import com.alvito.oa.enterprise.utils.IntentHelper;
 import com.alvito.oa.enterprise.utils.MMKVUtil;
@@ -219,8 +220,8 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         public void viewWord(String fileSuffix, String name, String url) {
             if (!TextUtils.isEmpty(url)) {
                 String jointUrl = url;
-                if (!url.contains(com.alvito.oa.enterprise.net.ApiService.HOST)) {
-                    jointUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + url;
+                if (!url.contains(ApiService.HOST)) {
+                    jointUrl = ApiService.DOWLOAD_URL + url;
                 }
                 IntentHelper.toOnlinePreviewActivity(mActivity, jointUrl);
             } else {
@@ -270,8 +271,8 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
             MyLog.e("downLoadWord:type=" + type + "###customFileName:" + customFileName + "###wordUrl:" + wordUrl);
             if (!TextUtils.isEmpty(wordUrl)) {
                 String jointUrl = wordUrl;
-                if (!wordUrl.contains(com.alvito.oa.enterprise.net.ApiService.HOST)) {
-                    jointUrl = com.alvito.oa.enterprise.net.ApiService.DOWLOAD_URL + wordUrl;
+                if (!wordUrl.contains(ApiService.HOST)) {
+                    jointUrl = ApiService.DOWLOAD_URL + wordUrl;
                 }
                 Intent intent = new Intent(CommonWebViewActivity.this, FileDownloadActivity.class);
                 intent.putExtra("url", jointUrl);
@@ -429,7 +430,7 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             MyLog.e("Info", "onPageStarted:" + url);
             if (!TextUtils.isEmpty(url)) {
-                if (view.getUrl().contains(com.alvito.oa.enterprise.net.ApiService.H5_Url) || view.getUrl().contains(com.alvito.oa.enterprise.net.ApiService.BASE_URL + "h5")) {
+                if (view.getUrl().contains(ApiService.H5_Url) || view.getUrl().contains(ApiService.BASE_URL + "h5")) {
                     mViewBinding.tbTitle.setVisibility(View.GONE);
                 } else {
                     mViewBinding.tbTitle.setVisibility(View.VISIBLE);
@@ -521,7 +522,7 @@ public class CommonWebViewActivity extends BaseViewModelActivity<ActivityCommonW
         boolean isNeedBaseUrl = getIntent().getBooleanExtra("isNeedBaseUrl", true);
         if (isNeedBaseUrl) {
             if (!dataUrl.contains("http")) {
-                dataUrl = com.alvito.oa.enterprise.net.ApiService.BASE_URL + dataUrl;
+                dataUrl = ApiService.BASE_URL + dataUrl;
             }
 
             if (dataUrl.contains("?")) {

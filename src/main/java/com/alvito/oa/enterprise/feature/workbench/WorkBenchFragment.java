@@ -30,6 +30,7 @@ import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
 import com.alvito.oa.enterprise.feature.workbench.applicationManager.AddApplicationActivity;
 import com.alvito.oa.enterprise.feature.workbench.applicationManager.ApplicationManagerActivity;
 import com.alvito.oa.enterprise.feature.workbench.processcenter.ProcessCenterActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.net.common.RetrofitHelper;
 import com.alvito.oa.enterprise.net.common.RxHelper;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
@@ -118,7 +119,7 @@ public class WorkBenchFragment extends BaseViewModelFragment<FragmentWorkbenchBi
                         }
                     } else {
                         startActivity(new Intent(getActivity(), CommonWebViewActivity.class)
-                                .putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.getEnCode() + "&engineId=" + bean.getId() + "&fullName=" + bean.getFullName())
+                                .putExtra("data_url", ApiService.H5_PROCESS_CENTER + "?enCode=" + bean.getEnCode() + "&engineId=" + bean.getId() + "&fullName=" + bean.getFullName())
                                 .putExtra("StatusBarColor", getResources().getColor(R.color.white)).putExtra("isStatusBarLight", true)
                         );
                     }

@@ -17,6 +17,7 @@ import com.alvito.oa.enterprise.data.model.ProcessCenterBean;
 import com.alvito.oa.enterprise.databinding.ActivityProcesscenterBinding;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.DoubleClickUtil;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class ProcessCenterActivity extends BaseViewModelActivity<ActivityProcess
                 }
                 // The web page gets the tapped item's enCode, its id as engineId and its fullName,
                 // and shows with a white, light status bar.
-                startActivity(new Intent(ProcessCenterActivity.this, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
+                startActivity(new Intent(ProcessCenterActivity.this, CommonWebViewActivity.class).putExtra("data_url", ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
                         .putExtra("StatusBarColor", getResources().getColor(R.color.white))
                         .putExtra("isStatusBarLight", true));
 

@@ -16,6 +16,7 @@ import com.alvito.oa.enterprise.data.model.ProcessCenterBean;
 import com.alvito.oa.enterprise.databinding.ViewEmptyBinding;
 import com.alvito.oa.enterprise.databinding.ViewProcessCenterBinding;
 import com.alvito.oa.enterprise.feature.webview.CommonWebViewActivity;
+import com.alvito.oa.enterprise.net.ApiService;
 import com.alvito.oa.enterprise.utils.DividerItemDecoration;
 import com.alvito.oa.enterprise.utils.ScreenInfoUtils;
 
@@ -60,7 +61,7 @@ public class ProcessCenterView extends LinearLayout {
         mBinding.WorkbenchChildRv.addItemDecoration(new DividerItemDecoration(mContext, GridLayoutManager.VERTICAL, ScreenInfoUtils.dip2px(mContext, 1f), R.color.BackgroundColor));
         mAdapter = new ProcessCenterAdapter(layoutId, mList);
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            mContext.startActivity(new Intent(mContext, CommonWebViewActivity.class).putExtra("data_url", com.alvito.oa.enterprise.net.ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
+            mContext.startActivity(new Intent(mContext, CommonWebViewActivity.class).putExtra("data_url", ApiService.H5_PROCESS_CENTER + "?enCode=" + mAdapter.getData().get(position).getEnCode() + "&engineId=" + mAdapter.getData().get(position).getId() + "&fullName=" + mAdapter.getData().get(position).getFullName())
                     .putExtra("StatusBarColor", getResources().getColor(R.color.white))
                     .putExtra("isStatusBarLight", true));
             if (mListener != null) {
