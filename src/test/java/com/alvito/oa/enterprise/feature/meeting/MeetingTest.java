@@ -603,7 +603,7 @@ public class MeetingTest extends TestSupport {
     // ---- the path of one meeting ----
 
     /**
-     * The issue's whole path of one meeting: zhangsan books today's free time of 第二会议室 from two
+     * The whole path of one meeting: zhangsan books today's free time of 第二会议室 from two
      * minutes on (G3), zhouba approves it (G14), both participants answer while it is upcoming (G8,
      * G9); once it has begun the recorder uploads the minutes (G10) and a participant reads them (G11).
      */

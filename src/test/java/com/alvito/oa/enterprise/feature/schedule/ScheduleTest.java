@@ -528,7 +528,7 @@ public class ScheduleTest extends TestSupport {
         assertTrue(sharers(screen).contains("王五"));
     }
 
-    /** The whole round: what C3 creates shows on its day, in the list and the search, and a long press there deletes it. */
+    /** The whole round: what C3 creates shows on its day, in the list and the search, and a long press there deletes it. */
     @Test
     public void C6_createdScheduleListedFoundAndDeletedFromTheList() throws Exception {
         ScheduleCalendarActivity screen = calendar("zhouba");
