@@ -19,6 +19,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.adapter.FileOrFolderMovePathAdapter;
 import com.alvito.oa.enterprise.adapter.TeamOrMyCloudDiskMoveAdapter;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
+import com.alvito.oa.enterprise.config.Constants;
 import com.alvito.oa.enterprise.data.model.ApplicationManagerDialogBean;
 import com.alvito.oa.enterprise.data.model.TeamOrMyFileBean;
 import com.alvito.oa.enterprise.databinding.ActivityFileorfolderMoveBinding;
@@ -384,7 +385,7 @@ public class FileOrFolderMoveActivity extends BaseViewModelActivity<ActivityFile
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // The class holds \, /, :, *, ?, ", <, > and |.
-                String speChat = "[\\\\/:*?\"<>|]";
+                String speChat = Constants.SPECIAL_SYMBOL;
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 // If any character matches, the whole inserted chunk is dropped. Pasting "a/b"

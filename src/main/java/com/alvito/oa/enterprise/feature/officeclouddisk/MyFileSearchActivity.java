@@ -29,6 +29,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.adapter.DialogFileManagerAdapter;
 import com.alvito.oa.enterprise.adapter.TeamOrMyCloudDiskAdapter;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
+import com.alvito.oa.enterprise.config.Constants;
 import com.alvito.oa.enterprise.data.model.ApplicationManagerDialogBean;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.TeamOrMyFileBean;
@@ -506,7 +507,7 @@ public class MyFileSearchActivity extends BaseViewModelActivity<ActivityMyfileSe
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String speChat = "[\\\\/:*?\"<>|]";
+                String speChat = Constants.SPECIAL_SYMBOL;
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) return "";

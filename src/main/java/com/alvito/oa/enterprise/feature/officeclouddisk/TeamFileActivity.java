@@ -29,6 +29,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.adapter.DialogFileManagerAdapter;
 import com.alvito.oa.enterprise.adapter.TeamOrMyCloudDiskAdapter;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
+import com.alvito.oa.enterprise.config.Constants;
 import com.alvito.oa.enterprise.data.model.ApplicationManagerDialogBean;
 import com.alvito.oa.enterprise.data.model.CloudDiskConfigInfoBean;
 import com.alvito.oa.enterprise.data.model.FileBean;
@@ -600,7 +601,7 @@ public class TeamFileActivity extends BaseViewModelActivity<ActivityTeamfileBind
                 // contains any of these, the whole chunk
                 // is dropped, not only the matching characters. Returning null keeps the input as
                 // typed.
-                String speChat = "[\\\\/:*?\"<>|]";//定义过滤规则，正则表达式
+                String speChat = Constants.SPECIAL_SYMBOL;//定义过滤规则，正则表达式
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) {//如果找到特殊字符则将其替换为空

@@ -27,6 +27,7 @@ import com.alvito.oa.enterprise.R;
 import com.alvito.oa.enterprise.adapter.DialogFileManagerAdapter;
 import com.alvito.oa.enterprise.adapter.TeamOrMyCloudDiskAdapter;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
+import com.alvito.oa.enterprise.config.Constants;
 import com.alvito.oa.enterprise.data.model.ApplicationManagerDialogBean;
 import com.alvito.oa.enterprise.data.model.FileBean;
 import com.alvito.oa.enterprise.data.model.TeamOrMyFileBean;
@@ -531,7 +532,7 @@ public class TeamFileSearchActivity extends BaseViewModelActivity<ActivityTeamfi
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // This class matches \ / : * ? " < > |.
-                String speChat = "[\\\\/:*?\"<>|]";
+                String speChat = Constants.SPECIAL_SYMBOL;
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 // Returning "" drops the whole inserted chunk, not just the bad character. Pasting

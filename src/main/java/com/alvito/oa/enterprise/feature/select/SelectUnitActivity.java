@@ -27,6 +27,7 @@ import com.alvito.oa.enterprise.adapter.SearchSelectUnitAdapter;
 import com.alvito.oa.enterprise.adapter.SelectUnitAdapter;
 import com.alvito.oa.enterprise.adapter.SelectUnitDialogAdapter;
 import com.alvito.oa.enterprise.base.BaseViewModelActivity;
+import com.alvito.oa.enterprise.config.Constants;
 import com.alvito.oa.enterprise.data.model.BreadCrumbsBean;
 import com.alvito.oa.enterprise.data.model.DepartmentTreeBean;
 import com.alvito.oa.enterprise.data.model.SelectResultBean;
@@ -161,7 +162,7 @@ public class SelectUnitActivity extends BaseViewModelActivity<ActivitySelectUnit
                 // The pattern matches \ / : * ? " < > or |. Returning "" drops the whole
                 // inserted chunk, not just the bad character, so pasting "a/b" inserts nothing.
                 // Returning null keeps the input as typed.
-                String speChat = "[\\\\/:*?\"<>|]";
+                String speChat = Constants.SPECIAL_SYMBOL;
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
                 if (matcher.find()) {
