@@ -57,6 +57,10 @@ public class ContractSubmittedAdapter extends BaseQuickAdapter<SubmittedBean.Lis
             // For example "#0D89F2" becomes "#800D89F2". This only gives that result for the
             // "#RRGGBB" form.
             tvTitle.setLeftColor(item.colour, item.colour.replace("#", "#80"));
+        } else {
+            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
+            // from the item that this recycled row showed before.
+            tvTitle.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
         }
         tvTitle.setLeftRightTextValue(item.urgencyName, ViewUtil.getText(item.title, "[无标题]"));
         holder.setText(R.id.tv_company, "接收单位:" + getContext().getString(R.string.english_space) + ViewUtil.getText(item.receiverDeptName, ""));

@@ -51,6 +51,10 @@ public class SubmissionAdapter extends BaseQuickAdapter<SubmissionListBean.ListD
             // The second colour is the first with alpha 0x80 put in front, about half opacity. For
             // example, "#FA5005" becomes "#80FA5005".
             id_left_text_view.setLeftColor(item.colour, item.colour.replace("#", "#80"));
+        } else {
+            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
+            // from the item that this recycled row showed before.
+            id_left_text_view.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
         }
         com.alvito.oa.enterprise.utils.ViewUtil.textOtherHighLight(id_left_text_view, item.urgencyName, ViewUtil.getText(item.title, "[无标题]"), searchContent);
 
