@@ -105,6 +105,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
                                 }
                                 mAdapter.setCurTab(currentTab);
                                 page = 1;
+                                mViewBinding.refreshLayout.setNoMoreData(false);
                                 requestData();
                             }
                             break;
@@ -319,7 +320,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
             ViewEmptyBinding viewEmptyBinding = ViewEmptyBinding.inflate(getLayoutInflater());
             viewEmptyBinding.emptyText.setText("未搜索到相关数据");
             mAdapter.setEmptyView(viewEmptyBinding.getRoot());
-            // A null response or null list leaves both the list and load-more state unchanged.
+            // A null response or null list leaves the list and the no-more-data state unchanged.
             if (organizationBeanCommonListResp != null) {
                 List<OrganizationBean> list = organizationBeanCommonListResp.list;
                 if (list != null) {
@@ -348,6 +349,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
             } else if (page > 1) {
                 page--;
             }
+            mViewBinding.refreshLayout.finishLoadMore();
         });
     }
 
@@ -363,6 +365,7 @@ public class SpecialAttentionSearchActivity extends BaseViewModelActivity<Activi
         if (eventBean != null) {
             if ("event.action.REFRESH_DATA".equals(eventBean.getAction())) {
                 page = 1;
+                mViewBinding.refreshLayout.setNoMoreData(false);
                 requestData();
             }
         }
