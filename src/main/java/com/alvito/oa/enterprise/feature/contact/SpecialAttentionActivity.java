@@ -96,6 +96,7 @@ public class SpecialAttentionActivity extends BaseViewModelActivity<ActivitySpec
                             // right button state. Page resets so the response replaces the list.
                             mAdapter.setCurTab(currentTab);
                             page = 1;
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             requestData(true);
                         }
                         break;
@@ -252,6 +253,7 @@ public class SpecialAttentionActivity extends BaseViewModelActivity<ActivitySpec
             mList.clear();
             mAdapter.notifyDataSetChanged();
             page = 1;
+            mViewBinding.refreshLayout.setNoMoreData(false);
             requestData(false);
         } else if ("event.action.REMOVE_DATA".equals(eventBean.getAction())) {
             // Removal only applies on the first tab. The payload is a person id, and only the

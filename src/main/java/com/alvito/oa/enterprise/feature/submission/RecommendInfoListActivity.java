@@ -130,6 +130,7 @@ public class RecommendInfoListActivity extends BaseViewModelActivity<ActivityRec
                         // Clearing to null makes requestData send only the paging keys.
                         mFilterMap = null;
                         page = 1;
+                        mViewBinding.refreshLayout.setNoMoreData(false);
                         mViewBinding.tbTitle.getRightView().setTextColor(getColor(R.color.color_333333));
                         requestData(true);
                     }
@@ -138,6 +139,7 @@ public class RecommendInfoListActivity extends BaseViewModelActivity<ActivityRec
                     public void onConfirm(Map<String, String> params) {
                         mFilterMap = params;
                         page = 1;
+                        mViewBinding.refreshLayout.setNoMoreData(false);
                         // A confirmed empty map gives the same grey label and the same unfiltered
                         // request as a reset.
                         if (!(params.size() == 0)) {

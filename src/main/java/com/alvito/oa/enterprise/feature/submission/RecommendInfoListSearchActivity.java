@@ -214,6 +214,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
                     public void onReset() {
                         mFilterMap = null;
                         page = 1;
+                        mViewBinding.refreshLayout.setNoMoreData(false);
                         mViewBinding.tvFilter.setTextColor(getColor(R.color.color_333333));
                         requestData(true);
                     }
@@ -222,6 +223,7 @@ public class RecommendInfoListSearchActivity extends BaseViewModelActivity<Activ
                     public void onConfirm(Map<String, String> params) {
                         mFilterMap = params;
                         page = 1;
+                        mViewBinding.refreshLayout.setNoMoreData(false);
                         // A confirmed empty map gives the grey label and an unfiltered request,
                         // the same as a reset.
                         if (!(params.size() == 0)) {

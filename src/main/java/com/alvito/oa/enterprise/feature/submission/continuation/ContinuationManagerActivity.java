@@ -89,6 +89,7 @@ public class ContinuationManagerActivity extends BaseViewModelActivity<ActivityC
                 }
 
                 page = 1;
+                mViewBinding.smart.resetNoMoreData();
                 mAdapter.setTabType(currentTab);
                 getContinuationTaskList(true);
             }

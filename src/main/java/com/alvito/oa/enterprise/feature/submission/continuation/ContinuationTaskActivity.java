@@ -95,6 +95,7 @@ public class ContinuationTaskActivity extends BaseViewModelActivity<ActivityCont
                 // Going back to page 1 makes the response clear the previous tab's rows instead of
                 // appending to them.
                 page = 1;
+                mViewBinding.smart.resetNoMoreData();
                 mAdapter.setTabType(currentTab);
                 getContinuationTaskList(true);
             }
