@@ -50,9 +50,8 @@ public class ContinuationTaskAdapter extends BaseQuickAdapter<ContinuationTaskBe
             // "#801E90FF", the same colour with alpha 0x80 (128 of 255).
             tvTitle.setLeftColor(item.getColour(), item.getColour().replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            tvTitle.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            tvTitle.resetLeftColor();
         }
         tvTitle.setLeftRightTextValue(item.getUrgencyValue(), ViewUtil.getText(item.getTitle(), "[无标题]"));
         baseViewHolder.setText(R.id.tv_contract_start_time, String.format("发起时间: %s", ViewUtil.getText(item.getSubmissionTime(), "")));

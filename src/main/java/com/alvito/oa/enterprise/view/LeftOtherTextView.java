@@ -45,6 +45,8 @@ public class LeftOtherTextView extends FrameLayout {
     private int leftTextViewBackgroundColor;//背景
     private float leftTextViewStrokeWidth;//边宽度
     private int leftTextViewStrokeColor;//边颜色
+    private int leftTextViewStartColor;//初始文字颜色
+    private int leftTextViewStartStrokeColor;//初始边颜色
     //右部样式
     private int rightTextViewColor;//文字颜色
     private float rightTextViewTextSize;//大小
@@ -89,6 +91,8 @@ public class LeftOtherTextView extends FrameLayout {
             // Recycled in finally so the TypedArray is released even if a read throws.
             typedArray.recycle();
         }
+        leftTextViewStartColor = leftTextViewColor;
+        leftTextViewStartStrokeColor = leftTextViewStrokeColor;
         init();
     }
 
@@ -154,6 +158,14 @@ public class LeftOtherTextView extends FrameLayout {
         //设置边宽度和颜色
         gradientDrawable.setStroke((int) leftTextViewStrokeWidth, leftTextViewStrokeColor);
         leftTextView.setBackground(gradientDrawable);
+    }
+
+    /**
+     * Back to the text and border colours the view started with (from the layout, or the
+     * defaults), e.g. for a recycled row whose item has no colour of its own.
+     */
+    public void resetLeftColor() {
+        setLeftColor(String.format("#%08X", leftTextViewStartColor), String.format("#%08X", leftTextViewStartStrokeColor));
     }
 
     /**

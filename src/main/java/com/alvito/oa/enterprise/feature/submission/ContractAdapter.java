@@ -58,9 +58,8 @@ public class ContractAdapter extends BaseQuickAdapter<SubmissionListBean.ListDTO
             // becomes "#8023AC4A", the same colour at about half opacity.
             tv_title.setLeftColor(s.colour, s.colour.replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            tv_title.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            tv_title.resetLeftColor();
         }
         // With no search text the title is shown plainly. Otherwise the search text is highlighted
         // in it.

@@ -58,9 +58,8 @@ public class ContractSubmittedAdapter extends BaseQuickAdapter<SubmittedBean.Lis
             // "#RRGGBB" form.
             tvTitle.setLeftColor(item.colour, item.colour.replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            tvTitle.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            tvTitle.resetLeftColor();
         }
         tvTitle.setLeftRightTextValue(item.urgencyName, ViewUtil.getText(item.title, "[无标题]"));
         holder.setText(R.id.tv_company, "接收单位:" + getContext().getString(R.string.english_space) + ViewUtil.getText(item.receiverDeptName, ""));

@@ -69,9 +69,8 @@ public class InformationPoolAdapter extends BaseQuickAdapter<SubmissionListBean.
             // 0x80; "#FF0000" gives "#80FF0000".
             tvSubmissionTitle.setLeftColor(item.colour, item.colour.replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            tvSubmissionTitle.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            tvSubmissionTitle.resetLeftColor();
         }
         // With search text present the title is drawn with the match highlighted.
         if (TextUtils.isEmpty(searchContent)) {

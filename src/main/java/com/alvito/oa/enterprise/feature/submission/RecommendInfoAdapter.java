@@ -39,12 +39,12 @@ public class RecommendInfoAdapter extends BaseQuickAdapter<RecommendInfoBean, Ba
     protected void convert(@NonNull BaseViewHolder helper, RecommendInfoBean item) {
         LeftOtherTextView tvTitle = helper.getView(R.id.tv_title);
         // Turns "#RRGGBB" into "#80RRGGBB", the same color at alpha 0x80 (about 50%), for the
-        // second color. When empty, the label's defaults (ThemColor text, white border), not the
-        // color kept from the item that this recycled row showed before.
+        // second color. When empty, the label's own colors, not those of the recycled
+        // row's previous item.
         if (!TextUtils.isEmpty(item.urgencyColour))
             tvTitle.setLeftColor(item.urgencyColour, item.urgencyColour.replace("#", "#80"));
         else
-            tvTitle.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            tvTitle.resetLeftColor();
         // With no search text, the title is set plainly. Otherwise the search term is highlighted
         // in it.
         if (TextUtils.isEmpty(searchContent)) {

@@ -52,9 +52,8 @@ public class SubmissionAdapter extends BaseQuickAdapter<SubmissionListBean.ListD
             // example, "#FA5005" becomes "#80FA5005".
             id_left_text_view.setLeftColor(item.colour, item.colour.replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            id_left_text_view.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            id_left_text_view.resetLeftColor();
         }
         com.alvito.oa.enterprise.utils.ViewUtil.textOtherHighLight(id_left_text_view, item.urgencyName, ViewUtil.getText(item.title, "[无标题]"), searchContent);
 

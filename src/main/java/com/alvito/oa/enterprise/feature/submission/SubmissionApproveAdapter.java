@@ -54,9 +54,8 @@ public class SubmissionApproveAdapter extends BaseQuickAdapter<SubmissionApprove
             // Alpha 0x80 is put in front of the colour, for example "#FA5005" becomes "#80FA5005".
             id_left_text_view.setLeftColor(item.urgencyColour, item.urgencyColour.replace("#", "#80"));
         } else {
-            // No colour: the label's defaults (ThemColor text, white border), not the colour kept
-            // from the item that this recycled row showed before.
-            id_left_text_view.setLeftColor(String.format("#%08X", getContext().getColor(R.color.ThemColor)), String.format("#%08X", getContext().getColor(R.color.white)));
+            // No colour: the label's own colours, not those of the recycled row's previous item.
+            id_left_text_view.resetLeftColor();
         }
 
         // Highlighting is applied only when there is a non-empty search term.
